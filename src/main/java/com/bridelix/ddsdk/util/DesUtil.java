@@ -1,0 +1,105 @@
+package com.bridelix.ddsdk.util;
+
+import android.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+public class DesUtil {
+
+    /**
+     * 使用密钥加密，失败则返回null
+     *
+     * @param data 待加密的数据
+     * @param key  加密用密钥
+     * @return 加密后的数据
+     */
+    public static String encrypt(String data, String key) {
+        try {
+            DESKeySpec dks = new DESKeySpec(key.getBytes());
+            SecretKey desKey = SecretKeyFactory.getInstance("DES")
+                    .generateSecret(dks);
+            //创建加密对象Cipher
+            Cipher cip = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            //初始化加密模式
+            cip.init(Cipher.ENCRYPT_MODE, desKey);
+            //加密
+            byte[] result = cip.doFinal(data.getBytes());
+            return Base64.encodeToString(result, Base64.DEFAULT);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * 解密，失败则返回null
+     *
+     * @param data 待解密的字符串
+     * @param key  解密用密钥，同时用作IV
+     * @return 原始数据
+     */
+    public static String decrypt(String data, String key) {
+        byte[] cryptData = decodeBase64(data);
+        try {
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            //获取密钥
+            DESKeySpec dks = new DESKeySpec(key.getBytes("UTF-8"));
+            //创建一个密钥工厂，然后用它把DESKeySpec转换成一个SecretKey对象
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+            SecretKey secretKey = keyFactory.generateSecret(dks);
+            IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF-8"));
+            //初始化密码
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
+            byte[] result = cipher.doFinal(cryptData);
+            return new String(result);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static byte[] convertHexString(String ss) {
+        byte[] digest = new byte[ss.length() / 2];
+        for (int i = 0; i < digest.length; i++) {
+            String byteString = ss.substring(2 * i, 2 * i + 2);
+            int byteValue = Integer.parseInt(byteString, 16);
+            digest[i] = (byte) byteValue;
+        }
+        return digest;
+    }
+
+    public static String toHexString(byte b[]) {
+        StringBuffer hexString = new StringBuffer();
+        for (int i = 0; i < b.length; i++) {
+            String plainText = Integer.toHexString(0xff & b[i]);
+            if (plainText.length() < 2)
+                plainText = "0" + plainText;
+            hexString.append(plainText);
+        }
+        return hexString.toString();
+    }
+
+    /**
+     * base64编码
+     *
+     * @param data 待编码数据
+     * @return 编码后的字符串
+     */
+    public static String encodeBase64(byte[] data) {
+        return Base64.encodeToString(data, Base64.DEFAULT);
+    }
+
+    /**
+     * base64解码
+     *
+     * @param data 待解码数据
+     * @return 解码后的数据
+     */
+    public static byte[] decodeBase64(String data) {
+        return Base64.decode(data, Base64.DEFAULT);
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.seldenix.basemvplib.impl;
+
+/**
+ * 自定义，基础Presenter
+ */
+public interface IPresenter {
+
+    /**
+     * A presenter is bound to one view between attachView and detachView.
+     */
+    void attachView(IView mView);
+
+    void detachView();
+}

@@ -1,0 +1,8 @@
+package com.seldenix.bookshelf.view.activity;
+
+/**
+ * Same splash behaviour under a separate activity name.
+ */
+public class WelcomeBookActivity extends WelcomeActivity {
+
+}

@@ -1,0 +1,72 @@
+package com.ss.android.downloadlib.g;
+
+import android.text.TextUtils;
+
+import com.ss.android.downloadlib.activity.TTDelegateActivity;
+
+import j$.util.DesugarCollections;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class j {
+
+    private static Map<String, a> a = DesugarCollections.synchronizedMap(new HashMap<>());
+
+    /**
+     * 请求权限
+     */
+    public static void a(String[] permissions, a callback) {
+        if (permissions == null || permissions.length <= 0) return;
+        String key = String.valueOf(System.currentTimeMillis());
+        a(key, callback);
+        TTDelegateActivity.a(key, permissions);
+    }
+
+    /**
+     * 权限请求结果返回
+     */
+    public static void a(String key) {
+        if (TextUtils.isEmpty(key)) return;
+        a callback = c(key);
+        if (callback == null) return;
+        callback.a();
+    }
+
+    /**
+     * 权限请求结果通知返回
+     */
+    public static void a(String key, String permission) {
+        if (TextUtils.isEmpty(key)) return;
+        a callback = c(key);
+        if (callback == null) return;
+        callback.a(permission);
+    }
+
+    /**
+     * 注册权限请求监听
+     */
+    private static void a(String key, a callback) {
+        if (TextUtils.isEmpty(key) || callback == null) return;
+        a.put(key, callback);
+    }
+
+    /**
+     * 注销权限请求监听
+     */
+    private static a c(String key) {
+        if (TextUtils.isEmpty(key)) return null;
+        return a.remove(key);
+    }
+
+    public interface a {
+        void a();
+
+        void a(String status);
+    }
+
+    public static boolean b(String permission) {
+        return com.ss.android.downloadlib.addownload.j.e().a(com.ss.android.downloadlib.addownload.j.getContext(), permission);
+    }
+
+}
