@@ -78,8 +78,7 @@ public class AdHelper {
                     }
                 });
             } else if (type.equals(AD_TYPE_YLH)) {
-                // The width is read from lly now, so a call before layout passes 0.
-                NativeExpressAD nativeExpressAD = new NativeExpressAD(ac, new ADSize(lly.getWidth(), ADSize.AUTO_HEIGHT), "YOUR_NATIVE_EXPRESS_POS_ID", new NativeExpressAD.NativeExpressADListener() {
+                NativeExpressAD nativeExpressAD = new NativeExpressAD(ac, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), "YOUR_NATIVE_EXPRESS_POS_ID", new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onNoAD(AdError adError) {
                         Log.e("aaa", adError.getErrorMsg());

@@ -176,7 +176,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
         if (model.isAppInfo.equals("1")) {
             DdSdkDownloadDialog.init(model.iconImg, model.appApkName, model.developer,
                     model.releaseDate, model.apkVersion, model.permissionUrl,
-                    model.privacyUrl, model.detailUrl, model.isoUrl, "25", model.adsId,
+                    model.privacyUrl, model.detailUrl, model.isoUrl, "21", model.adsId,
                     model.mID, model.isClickDialogCancel, model.isClickDialogDownload, new DdSdkDownloadDialog.Next() {
                         @Override
                         public void download() {

@@ -203,12 +203,6 @@ public class DdSdkFlowAd
      */
     private void setOnAdClick(final FlowBean.DataDTO data, View view)
     {
-        if (!data.isClickAg())
-        {
-            AGUtil.addClick(data.getAdvertTypeID(), data.getGameTypeID());
-            data.setClickAg(true);
-        }
-
         view.setOnTouchListener((v, event) ->
         {
             if (event.getAction() == MotionEvent.ACTION_DOWN)
@@ -221,6 +215,11 @@ public class DdSdkFlowAd
 
         view.setOnClickListener(view1 ->
         {
+            if (!data.isClickAg())
+            {
+                AGUtil.addClick(data.getAdvertTypeID(), data.getGameTypeID());
+                data.setClickAg(true);
+            }
             if (data.getPackageName() != null && data.getPackageName().length() > 0)
             {
                 ToolsUtil.copyToClipBoard(data.getDeepURL(), ac);

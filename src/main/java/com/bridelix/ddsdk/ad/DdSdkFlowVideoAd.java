@@ -185,7 +185,7 @@ public class DdSdkFlowVideoAd {
                     if (!model.isGoToWebViewForVideoFailed) {
                         model.isGoToWebViewForVideoFailed = true;
                         ivVideoImg.setVisibility(View.VISIBLE);
-                        DdSdkRewardAd.callback.error("视频播放失败");
+                        callback.error("视频播放失败");
                     }
                 }
             }

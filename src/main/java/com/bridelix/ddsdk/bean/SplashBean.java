@@ -53,13 +53,8 @@ public class SplashBean {
         private String AdsId;
         @SerializedName("Title")
         private String Title;
-        /**
-         * This is a boolean even though the name reads like text. A JSON true or false maps
-         * directly, and a JSON string is read through Boolean.parseBoolean, so any text except
-         * "true" in any case gives false.
-         */
         @SerializedName("AdsName")
-        private boolean AdsName;
+        private String AdsName;
         @SerializedName("AdsUrl")
         private String AdsUrl;
         @SerializedName("Parameter")
@@ -425,15 +420,11 @@ public class SplashBean {
             this.Title = Title;
         }
 
-        /**
-         * This returns the boolean described on the field. The getter is named isAdsName rather
-         * than getAdsName because the field is a boolean.
-         */
-        public boolean isAdsName() {
+        public String getAdsName() {
             return AdsName;
         }
 
-        public void setAdsName(boolean AdsName) {
+        public void setAdsName(String AdsName) {
             this.AdsName = AdsName;
         }
 

@@ -126,8 +126,8 @@ public class DdSdkCsjFlowAd {
 
                     @Override
                     public void onSelected(int i, String s, boolean b) {
-                        // Dismissing only empties the container; the host's flowClose is not
-                        // called here.
+                        // Dismissing the ad notifies the host first, then empties the container.
+                        callback.flowClose();
                         mExpressContainer.removeAllViews();
                     }
 

@@ -96,10 +96,9 @@ public class DdSdkCsjFlowVideoAd {
                 mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        // Click reporting and the host show callback run once: the bean's flag is
-                        // set after the first click, so later clicks do nothing.
+                        // Click reporting runs once: the bean's flag is set after the first click,
+                        // so later clicks do nothing.
                         if (!bean.getData().isClicked()) {
-                            callback.show();
                             DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, iosUrl, "20", adsId, 0, 0, 0, 0, 0, 0, ac);
                             bean.getData().setClicked(true);
                         }
@@ -107,8 +106,8 @@ public class DdSdkCsjFlowVideoAd {
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        // Impressions are reported on every show event, but the host show callback
-                        // is left to the first click.
+                        // Impressions and the host show callback follow every show event.
+                        callback.show();
                         DdSdkReportModel.reportFlowShow(statisticsUrl, parameter);
                         DdSdkReportModel.reportQuality(iosUrl, "20", isoPercent, ac);
                     }

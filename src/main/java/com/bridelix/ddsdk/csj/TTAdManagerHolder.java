@@ -48,9 +48,9 @@ public class TTAdManagerHolder {
                 @Override
                 public void fail(int code, String msg) {
                     sInit = false;
-                    // On failure the ad manager stays unusable: sInit is reset and
-                    // isInitThirdPartySDKOk is not set.
-                    DdSdkHelper.isHaveThirdPartySDK = true;
+                    // On failure the ad manager stays unusable (sInit is reset), but third-party
+                    // init is marked finished so ads do not wait for it.
+                    DdSdkHelper.isInitThirdPartySDKOk = true;
                     LogUtil.log("穿山甲初始化失败: " + code + ": " + msg);
                 }
             });

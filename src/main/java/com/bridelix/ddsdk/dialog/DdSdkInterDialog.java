@@ -22,8 +22,8 @@ import com.bridelix.ddsdk.model.DdSdkReportModel;
 import com.bridelix.ddsdk.util.ToolsUtil;
 
 /**
- * Interstitial ad dialog. The image margin comes from the arguments, and closing the dialog always
- * triggers the close callback on DdSdkInterAd.
+ * Interstitial ad dialog. The image margin comes from the arguments, and closing the dialog of an
+ * own ad triggers the close callback on DdSdkInterAd.
  */
 public class DdSdkInterDialog extends BaseDialogFragment implements View.OnClickListener {
 
@@ -140,12 +140,11 @@ public class DdSdkInterDialog extends BaseDialogFragment implements View.OnClick
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Reports only for its own ads, using close code "16". The close callback runs in every
-        // case.
+        // Reports and calls close only for its own ads, using close code "16".
         if (!model.isOtherAd) {
             DdSdkReportModel.reportClose(model.iosUrl, "16", model.adsId, closeLeft, closeTop, model.touchX, model.touchY, closeWidth, closeHeight, ac);
+            DdSdkInterAd.callback.close();
         }
-        DdSdkInterAd.callback.close();
     }
 
 }

@@ -98,6 +98,7 @@ public class DdSdkGdtInterVideoAd {
             public void onADClosed() {
                 LogUtil.log("广告关闭");
                 DdSdkReportModel.reportClose(iosUrl, adType, adsId, 0, 0, 0, 0, 0, 0, activity);
+                DdSdkInterVideoAd.callback.skip();
                 // The host activity exists only for this ad, so it is closed together with the ad.
                 activity.finish();
             }

@@ -16,6 +16,7 @@ import com.bridelix.ddsdk.bean.FlowBean;
 import com.bridelix.ddsdk.csj.DdSdkCsjBannerAd;
 import com.bridelix.ddsdk.csj.DdSdkCsjFlowAd;
 import com.bridelix.ddsdk.gdt.DdSdkGdtFlowAd;
+import com.bridelix.ddsdk.net.NetRequest;
 import com.bridelix.ddsdk.util.CheckBeanUtil;
 import com.bridelix.ddsdk.util.CheckKeyUtil;
 import com.bridelix.ddsdk.util.ClientBeanUtil;
@@ -40,7 +41,7 @@ public class DdSdkFlowAdModel {
         // string.
         String currentTime = System.currentTimeMillis() + "";
         String clientInfo = isOpenSecondAd ? ClientBeanUtil.getClientInfoWithSecondAd(ad.ac) : ClientBeanUtil.getClientInfo(ad.ac);
-        OkGo.<String>post("https://appsdk.adserver.example/android/4.1/InformationStreamImg.php")
+        OkGo.<String>post(NetRequest.flow)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", ad.type)
@@ -119,7 +120,7 @@ public class DdSdkFlowAdModel {
             return;
         }
 
-        // For native ads, only types 1, 3, 4 and 6 are populated. Other types still get the
+        // For native ads, only types 1, 3, 4, 6 and 9 are populated. Other types still get the
         // created view, left empty.
         ad.createView();
         if (1 == ad.type) {
@@ -130,6 +131,8 @@ public class DdSdkFlowAdModel {
             ad.setFlowType6Data(bean.getData().get(0));
         } else if (3 == ad.type) {
             ad.setFlowType3Data(bean.getData().get(0));
+        } else if (9 == ad.type) {
+            ad.setFlowType9Data(bean.getData().get(0));
         }
 
         ad.callback.getFlowView(ad.view);

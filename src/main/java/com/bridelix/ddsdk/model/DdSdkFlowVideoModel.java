@@ -10,6 +10,7 @@ import com.bridelix.ddsdk.base.DdSdkHelper;
 import com.bridelix.ddsdk.bean.FlowVideoBean;
 import com.bridelix.ddsdk.csj.DdSdkCsjFlowVideoAd;
 import com.bridelix.ddsdk.gdt.DdSdkGdtFlowVideoAd;
+import com.bridelix.ddsdk.net.NetRequest;
 import com.bridelix.ddsdk.util.CheckBeanUtil;
 import com.bridelix.ddsdk.util.CheckKeyUtil;
 import com.bridelix.ddsdk.util.ClientBeanUtil;
@@ -39,7 +40,7 @@ public class DdSdkFlowVideoModel {
     public void post(boolean isOpenSecondAd) {
         String currentTime = System.currentTimeMillis() + "";
         String clientInfo = isOpenSecondAd ? ClientBeanUtil.getClientInfoWithSecondAd(ad.ac) : ClientBeanUtil.getClientInfo(ad.ac);
-        OkGo.<String>post("https://appsdk.adserver.example/android/4.1/InformationStreamVideo.php")
+        OkGo.<String>post(NetRequest.flowVideo)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)

@@ -19,6 +19,7 @@ import com.bridelix.ddsdk.dialog.DdSdkDownloadDialog;
 import com.bridelix.ddsdk.dialog.DdSdkInterDialog;
 import com.bridelix.ddsdk.dialog.DdSdkReportDialog;
 import com.bridelix.ddsdk.gdt.DdSdkGdtInterAd;
+import com.bridelix.ddsdk.net.NetRequest;
 import com.bridelix.ddsdk.util.AGUtil;
 import com.bridelix.ddsdk.util.CheckBeanUtil;
 import com.bridelix.ddsdk.util.CheckKeyUtil;
@@ -60,7 +61,7 @@ public class DdSdkInterDialogModel {
         } else {
             clientBeanStr = ClientBeanUtil.getClientInfo(dialog.ac);
         }
-        OkGo.<String>post("https://appsdk.example/android/4.1/InsertionScreenImg.php")
+        OkGo.<String>post(NetRequest.banner)
             .params("UserID", DdSdkHelper.userId)
             .params("AppID", DdSdkHelper.appId)
             .params("ShowType", 1)

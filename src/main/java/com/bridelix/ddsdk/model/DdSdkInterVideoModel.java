@@ -13,6 +13,7 @@ import com.bridelix.ddsdk.base.DdSdkHelper;
 import com.bridelix.ddsdk.bean.InterVideoBean;
 import com.bridelix.ddsdk.csj.DdSdkCsjInterVideoAd;
 import com.bridelix.ddsdk.gdt.DdSdkGdtInterVideoAd;
+import com.bridelix.ddsdk.net.NetRequest;
 import com.bridelix.ddsdk.util.CheckBeanUtil;
 import com.bridelix.ddsdk.util.CheckKeyUtil;
 import com.bridelix.ddsdk.util.ClientBeanUtil;
@@ -82,7 +83,7 @@ public class DdSdkInterVideoModel {
         } else {
             clientBeanStr = ClientBeanUtil.getClientInfo(ac);
         }
-        OkGo.<String>post("https://appsdk.example/android/4.1/InsertionScreenVideo.php")
+        OkGo.<String>post(NetRequest.interVideo)
             .params("UserID", DdSdkHelper.userId)
             .params("AppID", DdSdkHelper.appId)
             .params("ShowType", 1)

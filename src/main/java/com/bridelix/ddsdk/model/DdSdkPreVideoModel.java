@@ -10,6 +10,7 @@ import com.bridelix.ddsdk.base.DdSdkHelper;
 import com.bridelix.ddsdk.bean.FlowVideoBean;
 import com.bridelix.ddsdk.csj.DdSdkCsjFlowVideoAd;
 import com.bridelix.ddsdk.gdt.DdSdkGdtFlowVideoAd;
+import com.bridelix.ddsdk.net.NetRequest;
 import com.bridelix.ddsdk.util.CheckBeanUtil;
 import com.bridelix.ddsdk.util.CheckKeyUtil;
 import com.bridelix.ddsdk.util.ClientBeanUtil;
@@ -54,7 +55,7 @@ public class DdSdkPreVideoModel {
             clientInfo = ClientBeanUtil.getClientInfo(ad.ac);
         }
 
-        OkGo.<String>post("https://appsdk.adserver.example/android/4.1/InformationStreamVideo.php")
+        OkGo.<String>post(NetRequest.flowVideo)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)
@@ -121,12 +122,7 @@ public class DdSdkPreVideoModel {
                     bean.getData().getIsoUrl(),
                     bean.getData().getAdsId(),
                     bean.getData().getIsoPercent(),
-                    ad.ac, ad.callback, bean, new DdSdkPreVideoModel.OtherAdCallback() {
-                        @Override
-                        public void adError() {
-                            post(true);
-                        }
-                    });
+                    ad.ac, ad.callback, bean, () -> post(true));
             return;
         }
 
@@ -138,12 +134,7 @@ public class DdSdkPreVideoModel {
                     bean.getData().getIsoUrl(),
                     bean.getData().getAdsId(),
                     bean.getData().getIsoPercent(),
-                    ad.ac, ad.callback, bean, new DdSdkPreVideoModel.OtherAdCallback() {
-                        @Override
-                        public void adError() {
-                            post(true);
-                        }
-                    });
+                    ad.ac, ad.callback, bean, () -> post(true));
             return;
         }
 

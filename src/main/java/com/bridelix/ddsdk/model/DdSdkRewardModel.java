@@ -13,6 +13,7 @@ import com.bridelix.ddsdk.base.DdSdkHelper;
 import com.bridelix.ddsdk.bean.RewardBean;
 import com.bridelix.ddsdk.csj.DdSdkCsjRewardAd;
 import com.bridelix.ddsdk.gdt.DdSdkGdtRewardAd;
+import com.bridelix.ddsdk.net.NetRequest;
 import com.bridelix.ddsdk.util.CheckBeanUtil;
 import com.bridelix.ddsdk.util.CheckKeyUtil;
 import com.bridelix.ddsdk.util.ClientBeanUtil;
@@ -76,7 +77,7 @@ public class DdSdkRewardModel {
     public void post(boolean isSecondRequest) {
         String currentTime = "" + System.currentTimeMillis();
         String ClientInfo = isSecondRequest ? ClientBeanUtil.getClientInfoWithSecondAd(ac) : ClientBeanUtil.getClientInfo(ac);
-        OkGo.<String>post("https://appsdk.adserver.example/android/4.1/IncentiveVideo.php")
+        OkGo.<String>post(NetRequest.rewardVideo)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)

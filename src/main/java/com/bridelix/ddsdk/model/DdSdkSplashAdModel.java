@@ -18,6 +18,7 @@ import com.bridelix.ddsdk.bean.SplashBean;
 import com.bridelix.ddsdk.csj.DdSdkCsjSplashAd;
 import com.bridelix.ddsdk.dialog.DdSdkDownloadDialog;
 import com.bridelix.ddsdk.gdt.DdSdkGdtSplashAd;
+import com.bridelix.ddsdk.net.NetRequest;
 import com.bridelix.ddsdk.util.AGUtil;
 import com.bridelix.ddsdk.util.CheckBeanUtil;
 import com.bridelix.ddsdk.util.CheckKeyUtil;
@@ -55,7 +56,7 @@ public class DdSdkSplashAdModel {
     public void post(boolean isSecondRequest) {
         String currentTime = "" + System.currentTimeMillis();
         String ClientInfo = isSecondRequest ? ClientBeanUtil.getClientInfoWithSecondAd(ad.ac) : ClientBeanUtil.getClientInfo(ad.ac);
-        OkGo.<String>post("https://appsdk.adserver.example/android/4.1/OpenScreenImg.php")
+        OkGo.<String>post(NetRequest.splash)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
                 .params("ShowType", 1)

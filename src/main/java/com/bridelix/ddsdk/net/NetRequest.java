@@ -3,7 +3,7 @@ package com.bridelix.ddsdk.net;
 public class NetRequest {
     // ----------------------------- fields -----------------------------
 
-    private static final String host = "https://appsdk.sdkhost.example/android/4.1";
+    private static final String host = System.getProperty("ddsdk.host", "https://appsdk.sdkhost.example/android/4.1");
 
     public static final String splash = host + "/OpenScreenImg.php";
     public static final String splashVideo = host + "/OpenScreenVideo.php";
@@ -13,7 +13,7 @@ public class NetRequest {
     public static final String flowVideo = host + "/InformationStreamVideo.php";
     public static final String banner = host + "/InsertionScreenImg.php";
 
-    private static final String zkkHost = "https://zkk.sdkhost.example";
+    private static final String zkkHost = System.getProperty("ddsdk.zkkHost", "https://zkk.sdkhost.example");
 
     public static final String zkkCountNew = zkkHost + "/count_new.php";
     public static final String zkkCountAlive = zkkHost + "/count_alive.php";

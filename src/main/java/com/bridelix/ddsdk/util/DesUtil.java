@@ -6,7 +6,6 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
-import javax.crypto.spec.IvParameterSpec;
 
 public class DesUtil {
 
@@ -38,21 +37,20 @@ public class DesUtil {
      * 解密，失败则返回null
      *
      * @param data 待解密的字符串
-     * @param key  解密用密钥，同时用作IV
+     * @param key  解密用密钥
      * @return 原始数据
      */
     public static String decrypt(String data, String key) {
         byte[] cryptData = decodeBase64(data);
         try {
-            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             //获取密钥
             DESKeySpec dks = new DESKeySpec(key.getBytes("UTF-8"));
             //创建一个密钥工厂，然后用它把DESKeySpec转换成一个SecretKey对象
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             SecretKey secretKey = keyFactory.generateSecret(dks);
-            IvParameterSpec iv = new IvParameterSpec(key.getBytes("UTF-8"));
             //初始化密码
-            cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
             byte[] result = cipher.doFinal(cryptData);
             return new String(result);
         } catch (Exception e) {

@@ -643,7 +643,7 @@ public class ToolsUtil {
      * @return true/false
      */
     public static boolean isHaveStoragePermission() {
-        // Missing read or write permission is only logged. The method returns true regardless.
+        // Missing read or write permission is logged, and the method returns false.
         int permissionCheck1 = ContextCompat.checkSelfPermission(DdSdkHelper.app, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permissionCheck1 != PackageManager.PERMISSION_GRANTED) {
             LogUtil.log("质检或统计文件失败: 没有读取权限");
@@ -652,7 +652,7 @@ public class ToolsUtil {
         if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
             LogUtil.log("质检或统计文件失败: 没有写入权限");
         }
-        return true;
+        return permissionCheck1 == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED;
     }
 
 

@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.bridelix.ddsdk.base.DdSdkHelper;
 import com.bridelix.ddsdk.bean.ZkkBean;
+import com.bridelix.ddsdk.net.NetRequest;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -113,7 +114,7 @@ public class ZkkUtil {
             LogUtil.log("启动次数: return");
             return;
         }
-        OkGo.<String>post("https://stats.example/count_open.php")
+        OkGo.<String>post(NetRequest.zkkCountOpen)
                 .params("p", getCountOpenP(s))
                 .execute(new StringCallback() {
                     @Override
@@ -174,7 +175,7 @@ public class ZkkUtil {
 
     //新增设备
     private static void postCountNew() {
-        OkGo.<String>post("https://stats.example/count_new.php")
+        OkGo.<String>post(NetRequest.zkkCountNew)
                 .params("p", getCountNewAndAliveP())
                 .execute(new StringCallback() {
                     @Override
@@ -184,7 +185,7 @@ public class ZkkUtil {
     }
     //日活
     private static void postCountAlive() {
-        OkGo.<String>post("https://stats.example/count_alive.php")
+        OkGo.<String>post(NetRequest.zkkCountAlive)
                 .params("p", getCountNewAndAliveP())
                 .execute(new StringCallback() {
                     @Override
@@ -273,7 +274,7 @@ public class ZkkUtil {
             return;
         bean.setCountStay(countStay);
         writeFileJson(file);
-        OkGo.<String>post("https://stats.example/count_stay.php")
+        OkGo.<String>post(NetRequest.zkkCountStay)
                 .params("p", getCountStayP(s))
                 .execute(new StringCallback() {
                     @Override

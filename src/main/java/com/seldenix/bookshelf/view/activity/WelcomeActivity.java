@@ -104,8 +104,8 @@ public class WelcomeActivity extends MBaseActivity<IPresenter> {
     private void requestAd(FrameLayout frameLayout) {
         try {
             String adType = new AdHelper().getAdType();
-            // Type "1" needs the SDK initialised; any other type, or "1" without init, shows
-            // nothing and never navigates.
+            // Type "1" needs the SDK initialised; any other type, or "1" without init, falls back
+            // to the fade path.
             if (adType.equals("1") && DdSdkHelper.isInit) {
                 DdSdkSplashAd sdkSplashAd = new DdSdkSplashAd();
                 sdkSplashAd.show(frameLayout, this, new DdSdkSplashAd.CountdownCallback() {
@@ -173,8 +173,11 @@ public class WelcomeActivity extends MBaseActivity<IPresenter> {
                     }
                 }, 3000);
                 splashAD.fetchAndShowIn(frameLayout);
+            } else {
+                showNormal();
             }
         } catch (Exception ignored) {
+            showNormal();
         }
     }
 

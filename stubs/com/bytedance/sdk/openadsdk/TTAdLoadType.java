@@ -1,0 +1,6 @@
+// Plain stand-in for the CSJ ad SDK's load type (com.bytedance.sdk.openadsdk.TTAdLoadType).
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}

@@ -1,0 +1,22 @@
+// Replacement for OkGo's PostRequest (com.lzy.okgo.request), written from this project's callers:
+// a POST whose params go in a form-encoded body.
+package com.lzy.okgo.request;
+
+import java.util.Map;
+
+import okhttp3.FormBody;
+
+public class PostRequest<T> extends Request<T, PostRequest<T>> {
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request build() {
+        FormBody.Builder form = new FormBody.Builder();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
+        }
+        return new okhttp3.Request.Builder().url(url).post(form.build()).build();
+    }
+}
