@@ -67,9 +67,7 @@ public class AppStart {
         }
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        System.out.println("DBG clock0 " + android.os.SystemClock.uptimeMillis());
         Activity splash = create(launch), top = splash;
-        System.out.println("DBG clock1 " + android.os.SystemClock.uptimeMillis());
         String state = "";
         int requests = 0;
         long last = System.currentTimeMillis(), end = last + 15000, done = 0;
@@ -77,7 +75,7 @@ public class AppStart {
             Thread.sleep(20);
             long now = System.currentTimeMillis();
             ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
-            last = now; System.out.println("DBG clock " + android.os.SystemClock.uptimeMillis() + " real " + now);
+            last = now;
             for (; requests < server.received().size(); requests++) {
                 System.out.println("  ad server got " + server.received().get(requests).get("path"));
             }
@@ -85,7 +83,7 @@ public class AppStart {
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
                 if (next.getComponent() == null && asked != null) {
-                    // the system's permission dialog: the user allows
+                    // the system's permission dialog: the user allows all (0 = PERMISSION_GRANTED)
                     System.out.println("permissions allowed: " + String.join(", ", asked.requestedPermissions));
                     shadowOf(app).grantPermissions(asked.requestedPermissions);
                     top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
