@@ -174,6 +174,7 @@ public class DdSdkSplashAdModel {
 
         if (splashBean.getData().getImgUrl() == null || splashBean.getData().getImgUrl().length() <= 0) {
             ad.callback.error("开屏图片加载失败");
+            return;
         }
 
         ImageUtil.load(ad.iv, splashBean.getData().getImgUrl(), new ImageUtil.ImageLoaderListener() {
