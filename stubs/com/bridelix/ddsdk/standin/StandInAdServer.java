@@ -62,6 +62,7 @@ public class StandInAdServer {
     private final JsonObject inventory = new JsonObject();
     private final List<Map<String, String>> received = new CopyOnWriteArrayList<>();
     private volatile boolean log;
+    private volatile int daysAhead;
 
     private StandInAdServer(HttpServer server, String appKey) {
         this.server = server;
@@ -112,6 +113,11 @@ public class StandInAdServer {
         }
     }
 
+    /** Runs the server's date this many days ahead of this machine's (0 at start): a "p" sealed with the device's day key then cannot be read. */
+    public void setDaysAhead(int days) {
+        daysAhead = days;
+    }
+
     /** Every request so far: "path", its form and query fields, "p" decrypted (absent if unreadable) and "pRaw". */
     public List<Map<String, String>> received() {
         return received;
@@ -152,7 +158,7 @@ public class StandInAdServer {
             String raw = fields.get("p");
             if (raw != null) {
                 // count_*.php: ZkkUtil's key MMdd + "XXXX"; report paths: DdSdkReportModel's MMdd + "apkM"
-                String plain = decrypt(raw, dayKey(path.startsWith("/count_") ? "XXXX" : "apkM"));
+                String plain = decrypt(raw, dayKey(path.startsWith("/count_") ? "XXXX" : "apkM", daysAhead));
                 fields.put("pRaw", raw);
                 if (plain == null) fields.remove("p");
                 else fields.put("p", plain);
@@ -285,8 +291,8 @@ public class StandInAdServer {
     }
 
     /** The day's DES key as the SDK builds it: month and day (MMdd) of the current time, then a fixed suffix. */
-    static String dayKey(String suffix) {
-        return new SimpleDateFormat("MMdd").format(new Date(System.currentTimeMillis())) + suffix;
+    static String dayKey(String suffix, int daysAhead) {
+        return new SimpleDateFormat("MMdd").format(new Date(System.currentTimeMillis() + daysAhead * 86400000L)) + suffix;
     }
 
     /** Inverse of the SDK's DesUtil.encrypt: Base64 (with line breaks), DES/ECB/PKCS5Padding; null if unreadable. */
