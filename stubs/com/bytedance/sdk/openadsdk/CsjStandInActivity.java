@@ -1,7 +1,8 @@
 // Plain stand-in for the CSJ ad SDK (com.bytedance.sdk.openadsdk): the window in which its full-screen,
 // interstitial and reward ads open (shown on opening, a tap on "AD" is a click, a 5 s countdown on the
 // "Close" control ends the ad as completed, a tap on "Close" or Back ends it early), plus the plain "AD" view, the
-// once-on-screen show and the 5 s countdown that all its stand-in ads share.
+// once-on-screen show and the 5 s countdown that all its stand-in ads share (the GDT stand-in's window
+// builds on it).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import android.widget.TextView;
 public class CsjStandInActivity extends Activity {
 
     /** What a full-screen stand-in ad reports from its window. */
-    interface Window {
+    public interface Window {
         void shown();
 
         void clicked();
@@ -33,9 +34,15 @@ public class CsjStandInActivity extends Activity {
     private Window window;
     private Countdown countdown;
 
-    static void open(Activity from, Window window) {
+    static void open(Context from, Window window) {
+        open(from, CsjStandInActivity.class, window);
+    }
+
+    protected static void open(Context from, Class<? extends CsjStandInActivity> type, Window window) {
         sPending = window;
-        from.startActivity(new Intent(from, CsjStandInActivity.class));
+        Intent intent = new Intent(from, type);
+        if (!(from instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        from.startActivity(intent);
     }
 
     @Override
@@ -43,19 +50,19 @@ public class CsjStandInActivity extends Activity {
         super.onCreate(savedInstanceState);
         window = sPending;
         sPending = null;
-        View ad = adView(this);
+        View ad = adView(this, adColour());
         TextView close = control(this, "Close");
         ad.setOnClickListener(v -> window.clicked());
         close.setOnClickListener(v -> countdown.stop(false));
         setContentView(frame(new FrameLayout(this), ad, close));
         countdown = new Countdown() {
             @Override
-            void tick(int secondsLeft) {
+            public void tick(int secondsLeft) {
                 close.setText("Close " + secondsLeft);
             }
 
             @Override
-            void end(boolean timeUp) {
+            public void end(boolean timeUp) {
                 finish();
                 window.ended(timeUp);
             }
@@ -70,24 +77,33 @@ public class CsjStandInActivity extends Activity {
         countdown.stop(false);
     }
 
-    static void post(Runnable r) {
+    public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    /** The plain ad: the word "AD" on a solid colour (orange for CSJ). */
+    /** The colour of this SDK's plain ad: orange for CSJ. */
+    protected int adColour() {
+        return 0xFFE65100;
+    }
+
     static TextView adView(Context context) {
+        return adView(context, 0xFFE65100);
+    }
+
+    /** The plain ad: the word "AD" on a solid colour. */
+    public static TextView adView(Context context, int colour) {
         TextView ad = new TextView(context);
         ad.setText("AD");
         ad.setTextSize(32);
         ad.setTextColor(Color.WHITE);
         ad.setGravity(Gravity.CENTER);
-        ad.setBackgroundColor(0xFFE65100);
+        ad.setBackgroundColor(colour);
         ad.setMinHeight((int) (120 * context.getResources().getDisplayMetrics().density));
         return ad;
     }
 
     /** A skip / close control: white text on dark grey. */
-    static TextView control(Context context, String word) {
+    public static TextView control(Context context, String word) {
         TextView control = new TextView(context);
         control.setText(word);
         control.setTextColor(Color.WHITE);
@@ -97,7 +113,7 @@ public class CsjStandInActivity extends Activity {
     }
 
     /** The ad filling the frame with the control in its top right corner. */
-    static FrameLayout frame(FrameLayout frame, View ad, View control) {
+    public static FrameLayout frame(FrameLayout frame, View ad, View control) {
         frame.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frame.addView(control, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         return frame;
@@ -107,7 +123,7 @@ public class CsjStandInActivity extends Activity {
      * Runs show once, posted, when the view is first on screen (the callers add the view before they set
      * their listener); a countdown given here stops without an answer when the view leaves the screen.
      */
-    static void whenShown(View view, Runnable show, Countdown countdown) {
+    public static void whenShown(View view, Runnable show, Countdown countdown) {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             private boolean shown;
 
@@ -127,17 +143,17 @@ public class CsjStandInActivity extends Activity {
     }
 
     /** Counts 5 s down: tick(5) at start and then each second, end(true) when it runs out. */
-    abstract static class Countdown implements Runnable {
+    public abstract static class Countdown implements Runnable {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private int left = 5;
         private long startedAt;
         private boolean over;
 
-        abstract void tick(int secondsLeft);
+        public abstract void tick(int secondsLeft);
 
-        abstract void end(boolean timeUp);
+        public abstract void end(boolean timeUp);
 
-        void start() {
+        public void start() {
             startedAt = SystemClock.uptimeMillis();
             run();
         }
@@ -155,7 +171,7 @@ public class CsjStandInActivity extends Activity {
         }
 
         /** Ends the countdown (early when timeUp is false); does nothing once it is over. */
-        void stop(boolean timeUp) {
+        public void stop(boolean timeUp) {
             if (over) return;
             over = true;
             handler.removeCallbacks(this);

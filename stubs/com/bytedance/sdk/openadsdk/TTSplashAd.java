@@ -29,12 +29,12 @@ public class TTSplashAd {
         splashView = CsjStandInActivity.frame(new FrameLayout(context), ad, skip);
         CsjStandInActivity.Countdown countdown = new CsjStandInActivity.Countdown() {
             @Override
-            void tick(int secondsLeft) {
+            public void tick(int secondsLeft) {
                 skip.setText("Skip " + secondsLeft);
             }
 
             @Override
-            void end(boolean timeUp) {
+            public void end(boolean timeUp) {
                 if (timeUp) listener.onAdTimeOver();
                 else listener.onAdSkip();
             }

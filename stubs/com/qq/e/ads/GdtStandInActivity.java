@@ -1,85 +1,22 @@
 // Plain stand-in for the GDT ad SDK (com.qq.e): the window in which its interstitial, full-screen and reward ads
-// open (shown on opening, a tap on "AD" is a click, a 5 s countdown on the "Close" control ends the ad as
-// completed, a tap on "Close" or Back ends it early), plus the load answer, the plain "AD" view, the
-// once-on-screen exposure and the 5 s countdown that all its stand-in ads share.
+// open, as the CSJ stand-in's window does but in GDT's colour, plus the load answer; the plain "AD" view, the
+// once-on-screen exposure and the 5 s countdown come from the CSJ stand-in.
 package com.qq.e.ads;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.CsjStandInActivity;
 import com.qq.e.comm.util.AdError;
 
-public class GdtStandInActivity extends Activity {
+public class GdtStandInActivity extends CsjStandInActivity {
 
     /** A loaded stand-in ad may be shown for 30 minutes. */
     public static final long VALID_MS = 30 * 60 * 1000L;
 
-    /** What a full-screen stand-in ad reports from its window. */
-    public interface Window {
-        void shown();
-
-        void clicked();
-
-        void ended(boolean completed);
-    }
-
-    private static Window sPending;
-    private Window window;
-    private Countdown countdown;
-
     public static void open(Context from, Window window) {
-        sPending = window;
-        Intent intent = new Intent(from, GdtStandInActivity.class);
-        if (!(from instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        from.startActivity(intent);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        window = sPending;
-        sPending = null;
-        View ad = adView(this);
-        TextView close = control(this, "Close");
-        ad.setOnClickListener(v -> window.clicked());
-        close.setOnClickListener(v -> countdown.stop(false));
-        setContentView(frame(new FrameLayout(this), ad, close));
-        countdown = new Countdown() {
-            @Override
-            public void tick(int secondsLeft) {
-                close.setText("Close " + secondsLeft);
-            }
-
-            @Override
-            public void end(boolean timeUp) {
-                finish();
-                window.ended(timeUp);
-            }
-        };
-        window.shown();
-        countdown.start();
-    }
-
-    /** Back closes the ad early, as "Close" does. */
-    @Override
-    public void onBackPressed() {
-        countdown.stop(false);
-    }
-
-    public static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+        open(from, GdtStandInActivity.class, window);
     }
 
     /** Answers a load on the main thread: fill when a position id is given, else noAd with a no-fill AdError. */
@@ -94,92 +31,13 @@ public class GdtStandInActivity extends Activity {
         void onNoAD(AdError error);
     }
 
-    /** The plain ad: the word "AD" on a solid colour (blue for GDT). */
+    /** GDT's plain ad is blue. */
+    @Override
+    protected int adColour() {
+        return 0xFF1565C0;
+    }
+
     public static TextView adView(Context context) {
-        TextView ad = new TextView(context);
-        ad.setText("AD");
-        ad.setTextSize(32);
-        ad.setTextColor(Color.WHITE);
-        ad.setGravity(Gravity.CENTER);
-        ad.setBackgroundColor(0xFF1565C0);
-        ad.setMinHeight((int) (120 * context.getResources().getDisplayMetrics().density));
-        return ad;
-    }
-
-    /** A skip / close control: white text on dark grey. */
-    public static TextView control(Context context, String word) {
-        TextView control = new TextView(context);
-        control.setText(word);
-        control.setTextColor(Color.WHITE);
-        control.setBackgroundColor(0xCC333333);
-        control.setPadding(24, 12, 24, 12);
-        return control;
-    }
-
-    /** The ad filling the frame with the control in its top right corner. */
-    public static FrameLayout frame(FrameLayout frame, View ad, View control) {
-        frame.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        frame.addView(control, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        return frame;
-    }
-
-    /**
-     * Runs show once, posted, when the view is first on screen; a countdown given here stops without an
-     * answer when the view leaves the screen.
-     */
-    public static void whenShown(View view, Runnable show, Countdown countdown) {
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            private boolean shown;
-
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!shown) {
-                    shown = true;
-                    v.post(show);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (countdown != null) countdown.over = true;
-            }
-        });
-    }
-
-    /** Counts 5 s down: tick(5) at start and then each second, end(true) when it runs out. */
-    public abstract static class Countdown implements Runnable {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-        private int left = 5;
-        private long startedAt;
-        private boolean over;
-
-        public abstract void tick(int secondsLeft);
-
-        public abstract void end(boolean timeUp);
-
-        public void start() {
-            startedAt = SystemClock.uptimeMillis();
-            run();
-        }
-
-        @Override
-        public void run() {
-            if (over) return;
-            if (left == 0) {
-                stop(true);
-                return;
-            }
-            tick(left--);
-            // Each second counts from the start, so time spent in tick() does not stretch the 5 s.
-            handler.postAtTime(this, startedAt + (5 - left) * 1000L);
-        }
-
-        /** Ends the countdown (early when timeUp is false); does nothing once it is over. */
-        public void stop(boolean timeUp) {
-            if (over) return;
-            over = true;
-            handler.removeCallbacks(this);
-            end(timeUp);
-        }
+        return adView(context, 0xFF1565C0);
     }
 }
