@@ -115,7 +115,7 @@ public class ClickThroughTest {
         assertEquals(Uri.parse("bookshelf://book/7"), shadowOf(app).getNextStartedActivity().getData());
     }
 
-    /** WebViewAc with a non-http target starts it as a scheme and closes. */
+    /** WebViewAc with a non-http target starts it as a scheme and closes; a JD link with the app missing opens the market at JD. */
     @Test
     public void webViewStartsSchemeTarget() throws Exception {
         resolvable("bookshelf://book/8");
@@ -124,6 +124,10 @@ public class ClickThroughTest {
         assertTrue(started());
         assertEquals(Uri.parse("bookshelf://book/8"), next[0].getData());
         assertTrue(web.isFinishing());
+        Robolectric.buildActivity(WebViewAc.class,
+                new Intent(app, WebViewAc.class).putExtra("url", "openapp.jdmobile://virtual?params=1")).setup();
+        assertTrue(started());
+        assertEquals(Uri.parse("market://details?id=com.jingdong.app.mall"), next[0].getData());
     }
 
     /** "Not interested": the report row sends the dislike report to the feedback URL and closes the dialog. */

@@ -120,7 +120,16 @@ public class FlowAdTest {
         }
     }
 
-    /** A CSJ answer: the feed (type 1) or the banner (type 9) shows in the view, show() on exposure, its close calls flowClose(). */
+    /** Two taps on a third-party ad send one click report. */
+    static void twoTapsReportOnce(View ad) throws InterruptedException {
+        control(ad, "AD").performClick();
+        control(ad, "AD").performClick();
+        assertTrue(TestHost.waitFor(() -> count("report/statistics.php", "Type", "6") > 0
+                && count("report/iso.php", "p", "sign=3") > 0));
+        assertEquals(1, count("report/statistics.php", "Type", "6"));
+    }
+
+    /** A CSJ answer: the feed (type 1) or the banner (type 9) shows in the view, show() on exposure, a click reported once, its close calls flowClose(). */
     @Test
     public void csjFeedAndBannerCloseTellTheHost() throws Exception {
         for (int type : new int[]{1, 9}) {
@@ -128,21 +137,24 @@ public class FlowAdTest {
             TestHost.ad("InformationStreamImg").addProperty("IsCSJ", 1);
             load(type);
             assertTrue(TestHost.waitFor(() -> heard.contains("show") && TestHost.received("report/statistics.php", "Type", "7")));
+            twoTapsReportOnce(delivered);
             control(delivered, "Close").performClick();
             assertEquals("[show, close]", heard.toString());
             assertEquals(0, ((ViewGroup) delivered).getChildCount());
         }
     }
 
-    /** A GDT answer: its express view in the flow view, show() on exposure, a click reported once. */
+    /** A GDT answer: its express view in the flow view, show() on exposure, a click reported once, its close calls flowClose() and empties the view. */
     @Test
     public void gdtAnswerShowsGdtView() throws Exception {
         TestHost.ad("InformationStreamImg").addProperty("IsGDT", 1);
         load(4);
         assertTrue(TestHost.waitFor(() -> heard.contains("show")));
         assertTrue(((ViewGroup) delivered).getChildAt(0) instanceof NativeExpressADView);
-        control(delivered, "AD").performClick();
-        assertTrue(TestHost.waitFor(() -> count("report/statistics.php", "Type", "6") == 1));
+        twoTapsReportOnce(delivered);
+        control(delivered, "Close").performClick();
+        assertEquals("[show, close]", heard.toString());
+        assertEquals(0, ((ViewGroup) delivered).getChildCount());
     }
 
     /** A third-party miss makes the second request and delivers the own ad. */

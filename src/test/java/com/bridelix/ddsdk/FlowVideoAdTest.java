@@ -84,6 +84,37 @@ public class FlowVideoAdTest {
         assertEquals("[view, show, finish]", heard.toString());
     }
 
+    /** Own flow video and pre-roll, opening the browser or the in-app page: two taps send one click report. */
+    @Test
+    public void ownVideoTwoTapsReportOnce() throws Exception {
+        for (String openWeb : new String[]{"0", "1"}) {
+            for (boolean preRoll : new boolean[]{false, true}) {
+                FlowAdTest.server = TestHost.server();
+                TestHost.ad("InformationStreamVideo").addProperty("IsopenWeb", openWeb);
+                registerVideo();
+                heard.clear();
+                DdSdkFlowVideoAd flowAd = new DdSdkFlowVideoAd();
+                DdSdkPreVideoAd preAd = new DdSdkPreVideoAd();
+                if (preRoll) {
+                    preAd.getFlowVideoView(host, callback());
+                } else {
+                    flowAd.getFlowVideoView(host, callback());
+                }
+                assertTrue(openWeb + preRoll + heard, TestHost.waitFor(() -> heard.contains("show")));
+                content.findViewById(R.id.ly).performClick();
+                content.findViewById(R.id.ly).performClick();
+                assertTrue(TestHost.waitFor(() -> count("report/statistics.php", "Type", "6") > 0
+                        && count("report/iso.php", "p", "sign=3") > 0));
+                assertEquals(openWeb + preRoll, 1, count("report/statistics.php", "Type", "6"));
+                if (preRoll) {
+                    preAd.release();
+                } else {
+                    flowAd.release();
+                }
+            }
+        }
+    }
+
     /** A playback error reaches the flow video's and the pre-roll's own callback. */
     @Test
     public void playbackErrorReachesOwnCallback() throws Exception {

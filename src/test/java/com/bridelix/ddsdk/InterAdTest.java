@@ -2,11 +2,13 @@ package com.bridelix.ddsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,14 +81,14 @@ public class InterAdTest {
         assertEquals(List.of("show", "close"), heard);
     }
 
-    /** CSJ answer: the dialog goes without a close; the CSJ ad shows, and its close is heard once. */
+    /** CSJ answer: the dialog stays until the CSJ ad shows, then goes without a close; the ad's close is heard once. */
     @Test
     public void csjAnswerShowsItsAdAndClosesOnce() throws Exception {
         TestHost.ad("InsertionScreenImg").addProperty("IsCSJ", 1);
         assertThirdPartyAdShowsAndClosesOnce(CsjStandInActivity.class);
     }
 
-    /** GDT answer: the dialog goes without a close; the GDT ad shows, and its close is heard once. */
+    /** GDT answer: the dialog stays until the GDT ad shows, then goes without a close; the ad's close is heard once. */
     @Test
     public void gdtAnswerShowsItsAdAndClosesOnce() throws Exception {
         TestHost.ad("InsertionScreenImg").addProperty("IsGDT", 1);
@@ -97,18 +99,51 @@ public class InterAdTest {
         show();
         host.getFragmentManager().executePendingTransactions();
         assertTrue(dialog().getDialog().isShowing());
-        assertTrue(TestHost.waitFor(() -> dialog() == null
-                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertTrue(TestHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(heard.isEmpty());
+        assertTrue(dialog().getDialog().isShowing());
         Activity win = TestHost.startNext();
         assertTrue(String.valueOf(win), window.isInstance(win));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog());
         assertEquals(List.of("show"), heard);
         ViewGroup frame = (ViewGroup) ((ViewGroup) win.findViewById(android.R.id.content)).getChildAt(0);
         frame.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("show", "close"), heard);
         assertTrue(TestHost.waitFor(() -> TestHost.received("report/iso", "p", "sign=2", "p", "ft=16")));
+    }
+
+    /** A CSJ or GDT miss (empty slot id) makes the second request into the same dialog; its own ad shows, and its close reports and is heard. */
+    @Test
+    public void thirdPartyMissFallsBackToOwnAd() throws Exception {
+        for (String sdk : new String[]{"CSJ", "GDT"}) {
+            TestHost.server();
+            heard.clear();
+            TestHost.ad("InsertionScreenImg").addProperty("Is" + sdk, 1);
+            TestHost.ad("InsertionScreenImg").addProperty(sdk + "AdsTypeID", "");
+            show();
+            assertTrue(sdk + heard, TestHost.waitFor(() -> heard.contains("show")));
+            assertTrue(TestHost.received("InsertionScreenImg", "ClientInfo", "\"IsDDSDK\":\"1\""));
+            DdSdkInterDialog dg = dialog();
+            assertEquals(View.VISIBLE, dg.ly.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            dg.tvClose.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("show", "close"), heard);
+            assertTrue(TestHost.waitFor(() -> TestHost.received("report/iso", "p", "sign=2", "p", "adsID=1003")));
+        }
+    }
+
+    /** An own ad without an image URL reaches error() once, and nothing else. */
+    @Test
+    public void missingImageErrorsOnce() throws Exception {
+        TestHost.ad("InsertionScreenImg").addProperty("ImgUrl", "");
+        show();
+        assertTrue(TestHost.waitFor(() -> !heard.isEmpty()));
+        long end = SystemClock.uptimeMillis() + 2000;
+        TestHost.waitFor(() -> SystemClock.uptimeMillis() > end);
+        assertEquals(List.of("error 插屏图片加载失败"), heard);
     }
 }

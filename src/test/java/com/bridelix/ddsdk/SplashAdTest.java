@@ -154,15 +154,21 @@ public class SplashAdTest {
         assertEquals("[show, finish]", heard.toString());
     }
 
-    /** A CSJ miss (empty code id) makes the second request (IsDDSDK "1") and shows the own ad. */
+    /** A CSJ or GDT miss (empty code id) makes the second request (IsDDSDK "1") and shows the own ad alone. */
     @Test
     public void thirdPartyMissFallsBackToOwnAd() throws Exception {
-        TestHost.ad("OpenScreenImg").addProperty("IsCSJ", 1);
-        TestHost.ad("OpenScreenImg").addProperty("CSJAdsTypeID", "");
-        showAnswered();
-        assertTrue(TestHost.received("OpenScreenImg", "ClientInfo", "\"IsDDSDK\":\"1\""));
-        assertTrue(ad.view.isAttachedToWindow());
-        assertFalse(shows("AD"));
+        for (String sdk : new String[]{"CSJ", "GDT"}) {
+            server = TestHost.server();
+            heard.clear();
+            fl.removeAllViews();
+            TestHost.ad("OpenScreenImg").addProperty("Is" + sdk, 1);
+            TestHost.ad("OpenScreenImg").addProperty(sdk + "AdsTypeID", "");
+            showAnswered();
+            assertTrue(TestHost.received("OpenScreenImg", "ClientInfo", "\"IsDDSDK\":\"1\""));
+            assertTrue(ad.view.isAttachedToWindow());
+            assertFalse(shows("AD"));
+            assertEquals(sdk, 1, fl.getChildCount());
+        }
     }
 
     /** A server answer without an ad reaches error(). */

@@ -263,6 +263,7 @@ public class DdSdkFlowVideoAd {
                         DdSdkReportModel.reportFlowClick(model.bean.getData().getStatisticsUrl(), model.bean.getData().getParameter(),
                                 model.bean.getData().getIsoUrl(), "20", model.bean.getData().getAdsId(), view.getLeft(), view.getTop(), model.touchX,
                                 model.touchY, view.getWidth(), view.getHeight(), ac);
+                        model.bean.getData().setClicked(true);
                     }
                 } else {
                     model.deepLink();
@@ -272,6 +273,7 @@ public class DdSdkFlowVideoAd {
                         DdSdkReportModel.reportFlowClick(model.bean.getData().getStatisticsUrl(), model.bean.getData().getParameter(),
                                 model.bean.getData().getIsoUrl(), "20", model.bean.getData().getAdsId(), view.getLeft(), view.getTop(), model.touchX,
                                 model.touchY, view.getWidth(), view.getHeight(), ac);
+                        model.bean.getData().setClicked(true);
                     }
                 }
             }

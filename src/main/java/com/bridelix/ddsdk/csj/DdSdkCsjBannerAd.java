@@ -81,10 +81,11 @@ public class DdSdkCsjBannerAd {
                     public void onAdClicked(View view, int type) {
                         LogUtil.log("广告被点击");
 
-                        // Only the first data item's clicked flag is checked, and it is never set
-                        // here, so a repeat click reports again unless other code sets the flag.
+                        // The first data item's clicked flag is set after the first report, so a
+                        // repeat click is not reported again.
                         if (!bean.getData().get(0).isClicked()) {
                             DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, iosUrl, "19", adsId, 0, 0, 0, 0, 0, 0, ac);
+                            bean.getData().get(0).setClicked(true);
                         }
                     }
 

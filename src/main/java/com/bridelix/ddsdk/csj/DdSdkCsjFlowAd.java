@@ -81,10 +81,11 @@ public class DdSdkCsjFlowAd {
                     public void onAdClicked(View view, int type) {
                         LogUtil.log("广告被点击");
 
-                        // Only the first data item's clicked flag is read and never set here, so
-                        // every click may be reported.
+                        // The first data item's clicked flag is set after the first report, so
+                        // only the first click is reported.
                         if (!bean.getData().get(0).isClicked()) {
                             DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, iosUrl, "19", adsId, 0, 0, 0, 0, 0, 0, ac);
+                            bean.getData().get(0).setClicked(true);
                         }
                     }
 

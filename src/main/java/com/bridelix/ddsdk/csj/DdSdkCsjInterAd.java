@@ -100,6 +100,7 @@ public class DdSdkCsjInterAd {
                     @Override
                     public void onAdShow() {
                         LogUtil.log("穿山甲插屏广告展示");
+                        otherCallback.makeDdSdkInterDialogDismiss();
                         // Show is reported twice: once to the tracking URL with baoguanParam, and
                         // once as a quality report to baobiUrl with the ad proportion.
                         DdSdkReportModel.reportShow(tongjiUrl, baoguanParam);
@@ -230,6 +231,7 @@ public class DdSdkCsjInterAd {
                     @Override
                     public void onAdShow(View view, int type) {
                         LogUtil.log("穿山甲插屏广告展示");
+                        otherCallback.makeDdSdkInterDialogDismiss();
                         DdSdkReportModel.reportShow(tongjiUrl, baoguanParam);
                         DdSdkReportModel.reportQuality(baobiUrl, "16", adProportion,activity);
                         callback.show();

@@ -91,16 +91,19 @@ public class DdSdkGdtFlowAd {
             @Override
             public void onADClicked(NativeExpressADView adView) {
                 LogUtil.log("广告点击");
-                // Nothing here ever sets the clicked flag, so every click is reported while the
-                // first item is unclicked.
+                // The first item's clicked flag is set after the first report, so only the first
+                // click is reported.
                 if (!bean.getData().get(0).isClicked()) {
                     DdSdkReportModel.reportFlowClick(url, entityId, iosUrl, "19", adsId, 0, 0, 0, 0, 0, 0, activity);
+                    bean.getData().get(0).setClicked(true);
                 }
             }
 
             @Override
             public void onADClosed(NativeExpressADView adView) {
                 LogUtil.log("广告关闭");
+                callback.flowClose();
+                container.removeAllViews();
             }
 
             @Override

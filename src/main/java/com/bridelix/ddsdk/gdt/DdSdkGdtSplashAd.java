@@ -54,6 +54,7 @@ public class DdSdkGdtSplashAd {
             @Override
             public void onNoAD(AdError adError) {
                 LogUtil.log("暂无广点通广告: " + adError);
+                fl.removeView(recyclerViewHeader);
                 otherAdCallback.adError();
             }
 

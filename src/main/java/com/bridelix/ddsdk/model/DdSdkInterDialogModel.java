@@ -124,13 +124,14 @@ public class DdSdkInterDialogModel {
                 new OtherInterCallback() {
                     @Override
                     public void makeDdSdkInterDialogDismiss() {
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void adError() {
+                        post(true);
                     }
                 });
-            dialog.dismiss();
             return;
         }
         if (1 == bean.getData().getIsGDT()) {
@@ -147,15 +148,17 @@ public class DdSdkInterDialogModel {
                 new OtherInterCallback() {
                     @Override
                     public void makeDdSdkInterDialogDismiss() {
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void adError() {
+                        post(true);
                     }
                 });
-            dialog.dismiss();
             return;
         }
+        isOtherAd = false;
         dialog.ly.setVisibility(View.VISIBLE);
 
         //意见反馈
@@ -193,6 +196,7 @@ public class DdSdkInterDialogModel {
         });
         if (bean.getData().getImgUrl() == null || bean.getData().getImgUrl().length() <= 0) {
             DdSdkInterAd.callback.error("插屏图片加载失败");
+            return;
         }
         ImageUtil.load(dialog.iv, bean.getData().getImgUrl(), new ImageUtil.ImageLoaderListener() {
             @Override

@@ -434,7 +434,7 @@ public class ToolsUtil {
         // the package.
         if (param.contains("taobao://")) {
             pckgName = "com.taobao.taobao";
-        } else if (param.contains("openapp.jdmoble//")) {
+        } else if (param.contains("openapp.jdmobile://")) {
             pckgName = "com.jingdong.app.mall";
         } else if (param.contains("vipshop://")) {
             pckgName = "com.achievo.vipshop";
