@@ -1,6 +1,7 @@
 // Replacement for AppUpdater (com.king.app.updater), written from this project's callers (the ddsdk ads and WebViewModel):
 // downloads an APK with OkHttp into the app's cache under the URL's file name, reports on the main thread,
-// then hands the file to the system installer (ACTION_VIEW).
+// then hands the file to the system installer (ACTION_VIEW) as a content:// URI of the app's FileProvider
+// (authority <package>.fileprovider, declared in the manifest).
 package com.king.app.updater;
 
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.king.app.updater.callback.UpdateCallback;
 
@@ -98,11 +101,11 @@ public class AppUpdater {
     }
 
     private void install(File file) {
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(intent);
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            context.startActivity(new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(uri, "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (RuntimeException e) {
             if (callback != null) callback.onError(e);
         }

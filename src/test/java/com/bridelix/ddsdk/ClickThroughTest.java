@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.StrictMode;
+import android.os.strictmode.Violation;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Click-through of the SDK's own ads, driven through a type-1 flow ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +63,7 @@ public class ClickThroughTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), info);
     }
 
-    /** An .apk target downloads from the server and goes to the installer; IsOwnApk "1" writes the own-APK marker. */
+    /** An .apk target downloads from the server and goes to the installer as a readable content:// URI; IsOwnApk "1" writes the own-APK marker. */
     @Test
     public void apkDownloadsAndWritesOwnApkMarker() throws Exception {
         TestHost.ad("InformationStreamImg").addProperty("AdsUrl", "{base}/files/ad.apk");
@@ -68,7 +73,15 @@ public class ClickThroughTest {
         assertTrue(started());
         assertEquals(Intent.ACTION_VIEW, next[0].getAction());
         assertEquals("application/vnd.android.package-archive", next[0].getType());
-        assertEquals(4096, new File(app.getCacheDir(), "ad.apk").length());
+        assertEquals("content", next[0].getData().getScheme());
+        assertEquals(4096, app.getContentResolver().openInputStream(next[0].getData()).readAllBytes().length);
+        // Android's check for intents leaving the app (what startActivity runs on a device)
+        List<Violation> violations = new ArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().detectContentUriWithoutPermission()
+                .penaltyListener(Runnable::run, violations::add).build());
+        Intent.class.getMethod("prepareToLeaveProcess", Context.class).invoke(next[0], app);
+        assertEquals(List.of(), violations);
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
         Field marker = OwnApkUtil.class.getDeclaredField("file");
         marker.setAccessible(true);
         assertEquals(FlowAdTest.server.baseUrl() + "/report/active_callback_app.php?AdsID=1006",

@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import com.bridelix.ddsdk.model.DdSdkReportModel;
 import com.bridelix.ddsdk.standin.StandInAdServer;
+import com.seldenix.bookshelf.BuildConfig;
 import com.seldenix.bookshelf.MApplication;
 import com.seldenix.bookshelf.testing.TestHost;
 
@@ -23,7 +24,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class ReportModelTest {
 
-    /** A quality report the server cannot read (its date is not the device's: 4004) is sent again unencrypted. */
+    /** A quality report the server cannot read (its date is not the device's: 4004) is sent again unencrypted, with the app's version. */
     @Test
     public void qualityResendsUnencryptedOn4004() throws Exception {
         StandInAdServer server = TestHost.server();
@@ -46,5 +47,6 @@ public class ReportModelTest {
         assertEquals("1", plain.get("sign"));
         assertEquals("16", plain.get("ft"));
         assertEquals("50", plain.get("cr"));
+        assertEquals(BuildConfig.VERSION_NAME, plain.get("appver"));
     }
 }

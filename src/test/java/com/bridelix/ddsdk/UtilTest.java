@@ -17,6 +17,7 @@ import com.bridelix.ddsdk.util.DesUtil;
 import com.bridelix.ddsdk.util.ToolsUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.seldenix.bookshelf.BuildConfig;
 import com.seldenix.bookshelf.testing.TestHost;
 
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class UtilTest {
         assertTrue(ToolsUtil.isHaveStoragePermission());
     }
 
-    /** ClientInfo carries the device id and IsDDSDK "0"; the second request's carries "1", which gets an own ad. */
+    /** ClientInfo carries the device id, the app's version and IsDDSDK "0"; the second request's carries "1", which gets an own ad. */
     @Test
     public void clientInfoMarksTheSecondRequest() {
         TestHost.server();
@@ -76,5 +77,6 @@ public class UtilTest {
         assertEquals("0", first.get("IsDDSDK").getAsString());
         assertEquals("1", second.get("IsDDSDK").getAsString());
         assertEquals("5eed0000a1b2c3d4", first.get("deviceID").getAsString());
+        assertEquals(BuildConfig.VERSION_NAME, first.get("AppVerion").getAsString());
     }
 }
