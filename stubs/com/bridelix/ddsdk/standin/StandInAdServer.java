@@ -51,7 +51,7 @@ public class StandInAdServer {
     // the ad endpoints, each answered from the inventory entry of the same name
     private static final List<String> ENDPOINTS = Arrays.asList("OpenScreenImg", "OpenScreenVideo",
             "InsertionScreenImg", "InsertionScreenVideo", "IncentiveVideo", "InformationStreamImg", "InformationStreamVideo");
-    // the one endpoint whose Data is a list (FlowBean), AdsNumber items long
+    // the one endpoint whose Data is a list (FlowBean), AdsNumber items long; with no ad, an empty list
     private static final String LIST_ENDPOINT = "InformationStreamImg";
     private static final String DEFAULT_INVENTORY = "stubs/com/bridelix/ddsdk/standin/inventory.json";
     // placeholder image colours, picked by file name so that different images look different
@@ -199,13 +199,13 @@ public class StandInAdServer {
         JsonArray pool = new JsonArray();
         if (entry != null && entry.isJsonArray()) pool = entry.getAsJsonArray();
         else if (entry != null && entry.isJsonObject()) pool.add(entry);
-        if (pool.size() == 0) return status(3001, "no ad for " + name);
+        if (pool.size() == 0 && !LIST_ENDPOINT.equals(name)) return status(3001, "no ad for " + name);
 
         // the SDK's second request after a CSJ/GDT miss (ClientInfo IsDDSDK "1") always gets an own ad
         boolean own = "1".equals(clientInfoField(f.get("ClientInfo"), "IsDDSDK"));
         int count = LIST_ENDPOINT.equals(name) ? Math.max(1, parseInt(f.get("AdsNumber"), 1)) : 1;
         JsonArray items = new JsonArray();
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < count && pool.size() > 0; i++) {
             JsonObject item = pool.get(i % pool.size()).getAsJsonObject().deepCopy();
             if (own) {
                 item.addProperty("IsCSJ", 0);

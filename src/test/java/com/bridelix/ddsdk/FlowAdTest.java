@@ -17,6 +17,7 @@ import com.bridelix.ddsdk.ad.DdSdkFlowAd;
 import com.bridelix.ddsdk.standin.StandInAdServer;
 import com.bridelix.ddsdk.util.AGUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonArray;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.seldenix.bookshelf.testing.TestHost;
 
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,8 +55,8 @@ public class FlowAdTest {
         host.setContentView(content);
     }
 
-    /** Asks for a flow ad of the type, as a host app does, and puts the delivered view on screen. */
-    void load(int type) throws InterruptedException {
+    /** Asks for a flow ad of the type, as a host app does. */
+    void request(int type) {
         heard.clear();
         delivered = null;
         new DdSdkFlowAd().getFlowViews(host, type, new DdSdkFlowAd.FlowCallback() {
@@ -63,6 +65,11 @@ public class FlowAdTest {
             public void flowClose() { heard.add("close"); }
             public void error(String msg) { heard.add("error " + msg); }
         });
+    }
+
+    /** Asks for a flow ad of the type and puts the delivered view on screen. */
+    void load(int type) throws InterruptedException {
+        request(type);
         assertTrue(heard.toString(), TestHost.waitFor(() -> delivered != null));
         content.removeAllViews();
         content.addView(delivered);
@@ -91,11 +98,12 @@ public class FlowAdTest {
         return found.get(0);
     }
 
-    /** Types 1, 3, 4, 6, 9: texts and image, show() once shown with its reports; a click opens the page, counts and reports once. */
+    /** Types 1, 3, 4, 6, 9: texts and image, show() once shown with its reports and its timer stopped; a click opens the page, counts and reports once. */
     @Test
     public void ownTypesShowAndClick() throws Exception {
         for (int type : new int[]{1, 3, 4, 6, 9}) {
             server = TestHost.server();
+            Set<Thread> timersBefore = TestHost.timerThreads();
             load(type);
             if (type == 1 || type == 3) {
                 assertEquals(type == 1 ? "Flow ad|Stand-in advertiser" : "Stand-in advertiser|Flow ad", text(R.id.tv1) + "|" + text(R.id.tv2));
@@ -105,6 +113,7 @@ public class FlowAdTest {
             SimpleDraweeView iv = delivered.findViewById(R.id.iv);
             assertTrue("image of type " + type, TestHost.waitFor(() -> iv.getHierarchy().hasImage()));
             assertTrue("show of type " + type, TestHost.waitFor(() -> heard.contains("show")));
+            assertTrue(TestHost.waitFor(() -> timersBefore.containsAll(TestHost.timerThreads())));
             assertTrue(TestHost.waitFor(() -> TestHost.received("report/statistics.php", "Type", "7")
                     && TestHost.received("report/iso.php", "p", "sign=1")));
             int clicks = agClicks();
@@ -155,6 +164,15 @@ public class FlowAdTest {
         control(delivered, "Close").performClick();
         assertEquals("[show, close]", heard.toString());
         assertEquals(0, ((ViewGroup) delivered).getChildCount());
+    }
+
+    /** An answer with no ad (an empty list) reaches error(). */
+    @Test
+    public void emptyAnswerReachesError() throws Exception {
+        server.inventory().add("InformationStreamImg", new JsonArray());
+        request(1);
+        assertTrue(TestHost.waitFor(() -> !heard.isEmpty()));
+        assertEquals("[error 信息流无广告]", heard.toString());
     }
 
     /** A third-party miss makes the second request and delivers the own ad. */

@@ -26,6 +26,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowVideoAdTest {
@@ -73,15 +74,17 @@ public class FlowVideoAdTest {
         ad.release();
     }
 
-    /** Pre-roll: delivered, shown and playing; the end of the video calls finishCountdown(). */
+    /** Pre-roll: delivered, shown and playing; the end of the video calls finishCountdown() and stops both its timers. */
     @Test
     public void preRollEndsInFinishCountdown() throws Exception {
         registerVideo();
+        Set<Thread> timersBefore = TestHost.timerThreads();
         DdSdkPreVideoAd ad = new DdSdkPreVideoAd();
         ad.getFlowVideoView(host, callback());
         assertTrue(heard.toString(), TestHost.waitFor(() -> heard.contains("show") && ad.videoView.isPlaying()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("[view, show, finish]", heard.toString());
+        assertTrue(TestHost.waitFor(() -> timersBefore.containsAll(TestHost.timerThreads())));
     }
 
     /** Own flow video and pre-roll, opening the browser or the in-app page: two taps send one click report. */

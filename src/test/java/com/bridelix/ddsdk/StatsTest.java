@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 import java.util.TimeZone;
@@ -38,12 +39,14 @@ public class StatsTest {
      * A fresh install for one counter: its file (which outlives the test's app) is removed. The app goes to the
      * background first, so that stay timers left running by earlier starts in this JVM do not rewrite the file.
      */
-    static void freshInstall(Class<?> util) throws Exception {
+    static File freshInstall(Class<?> util) throws Exception {
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setProcesses(Collections.emptyList());
         Field path = util.getDeclaredField("filePath");
         path.setAccessible(true);
-        new File((String) path.get(null)).delete();
+        File file = new File((String) path.get(null));
+        file.delete();
+        return file;
     }
 
     /** The second open of the day sends CountOpen2; count_alive waits for another day. */
@@ -76,6 +79,21 @@ public class StatsTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** A stats file left empty or cut short by a failed write is made anew, as on a new device; an empty AG file counts from zero. */
+    @Test
+    public void brokenStatsFilesStartAnew() throws Exception {
+        for (String broken : new String[]{"", "{\"date\": "}) {
+            TestHost.server();
+            Files.write(freshInstall(ZkkUtil.class).toPath(), broken.getBytes());
+            ZkkUtil.init();
+            assertTrue(broken, TestHost.waitFor(() -> TestHost.received("/count_new.php", "p", "AppID=")));
+        }
+        Files.write(freshInstall(AGUtil.class).toPath(), new byte[0]);
+        AGUtil.init();
+        AGUtil.addPv(73, 3);
+        assertEquals("{\"73-3-PV\":1}", AGUtil.getAgValue());
     }
 
     /** AGUtil counts a show and a click per ad type; the next ad request carries them in ClientInfo's ag. */

@@ -67,6 +67,14 @@ public class UtilTest {
         assertTrue(ToolsUtil.isHaveStoragePermission());
     }
 
+    /** A device that gives no line number gives an empty phone number, not "null". */
+    @Test
+    public void missingPhoneNumberIsEmpty() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals("", ToolsUtil.getPhoneNumber(host));
+    }
+
     /** ClientInfo carries the device id, the app's version and IsDDSDK "0"; the second request's carries "1", which gets an own ad. */
     @Test
     public void clientInfoMarksTheSecondRequest() {

@@ -243,6 +243,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                 tvFeedback.setVisibility(View.VISIBLE);
                 iv2.setVisibility(View.VISIBLE);
                 videoView.release();
+                model.isInitVideoPlayer = false;
                 if (timer != null) {
                     timer.cancel();
                 }

@@ -258,6 +258,7 @@ public class DdSdkRewardAc extends BaseActivity implements View.OnClickListener 
                 tvFeedback.setVisibility(View.VISIBLE);
                 iv2.setVisibility(View.VISIBLE);
                 videoView.release();
+                model.isInitVideoPlayer = false;
                 if (timer != null) timer.cancel();
             } else {
                 DdSdkReportModel.reportClose(model.iosUrl, "24", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);

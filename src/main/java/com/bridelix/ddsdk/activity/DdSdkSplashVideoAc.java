@@ -252,6 +252,7 @@ public class DdSdkSplashVideoAc extends BaseActivity implements View.OnClickList
                 tvFeedback.setVisibility(View.VISIBLE);
                 iv2.setVisibility(View.VISIBLE);
                 videoView.release();
+                model.isInitVideoPlayer = false;
                 if (timer != null) timer.cancel();
             } else {
                 DdSdkReportModel.reportClose(model.iosUrl, "25", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);

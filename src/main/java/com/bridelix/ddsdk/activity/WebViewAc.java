@@ -96,7 +96,7 @@ public class WebViewAc extends BaseActivity implements View.OnClickListener
                     return true;
                 }
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) ->
@@ -122,7 +122,7 @@ public class WebViewAc extends BaseActivity implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && webView.canGoBack())
         {
             webView.goBack();
             return true;

@@ -239,14 +239,18 @@ public class DdSdkFlowAd
      */
     private void setShowReport(FlowBean.DataDTO data, View adView)
     {
-        new Timer().schedule(new TimerTask()
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask()
         {
             @Override
             public void run()
             {
-                if (adView.isShown())
+                // The timer stops once the ad is shown, or once its screen is gone
+                if (ac.isDestroyed())
+                    timer.cancel();
+                else if (adView.isShown())
                 {
-                    cancel();
+                    timer.cancel();
                     ac.runOnUiThread(() ->
                     {
                         AGUtil.addPv(data.getAdvertTypeID(), data.getGameTypeID());

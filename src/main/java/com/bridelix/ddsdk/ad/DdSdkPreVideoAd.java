@@ -38,7 +38,7 @@ public class DdSdkPreVideoAd {
     public DdSdkFlowVideoAd.FlowVideoCallback callback;
 
     public QSVideoView videoView;
-    private Timer timer;
+    private Timer timer, showTimer;
 
     private static final String TAG = "DdSdkLog";
 
@@ -113,8 +113,8 @@ public class DdSdkPreVideoAd {
             }
         });
 
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
+        showTimer = new Timer();
+        showTimer.schedule(new TimerTask() {
             public void run() {
                 if (videoView.isShown()) {
                     if (!model.isReport) {
@@ -203,6 +203,9 @@ public class DdSdkPreVideoAd {
     public void release() {
         if (timer != null) {
             timer.cancel();
+        }
+        if (showTimer != null) {
+            showTimer.cancel();
         }
         if (videoView != null) {
             videoView.pause();

@@ -57,17 +57,19 @@ public class DdSdkSplashAd {
             });
         }
         // This local timer shadows the field, so the skip button and startCountdown never cancel
-        // it; it stops itself only once both flags are set.
+        // it; it stops itself once both flags are set, or once the screen is gone.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Polls every 500 ms until permissions and third-party SDK setup both finish, then
                 // requests the ad once on the UI thread.
-                if (DdSdkHelper.isPermissionFinish && DdSdkHelper.isInitThirdPartySDKOk) {
-                    // Cancelling this task before posting keeps the request from being sent twice
+                if (ac.isDestroyed()) {
+                    timer.cancel();
+                } else if (DdSdkHelper.isPermissionFinish && DdSdkHelper.isInitThirdPartySDKOk) {
+                    // Cancelling the timer before posting keeps the request from being sent twice
                     // when the next tick also sees both flags set.
-                    cancel();
+                    timer.cancel();
                     ac.runOnUiThread(() -> {
                         model.post(false);
                     });
@@ -175,8 +177,10 @@ public class DdSdkSplashAd {
             @Override
             public void run() {
                 ac.runOnUiThread(() -> {
-                    if (ToolsUtil.isAppOnForeground(ac) && secondIsOnForeground) {
-                        cancel();
+                    if (ac.isDestroyed()) {
+                        timer1.cancel();
+                    } else if (ToolsUtil.isAppOnForeground(ac) && secondIsOnForeground) {
+                        timer1.cancel();
                         callback.finishCountdown();
                     }
                 });

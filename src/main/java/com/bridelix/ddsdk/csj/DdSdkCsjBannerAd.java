@@ -67,9 +67,9 @@ public class DdSdkCsjBannerAd {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
 
-                // An empty or null result returns silently here, so neither the flow callback nor
-                // adError fires for it.
+                // An empty or null result is a miss, so adError lets the host fall back.
                 if (ads == null || ads.size() == 0) {
+                    otherAdCallback.adError();
                     return;
                 }
                 mTTAd = ads.get(0);

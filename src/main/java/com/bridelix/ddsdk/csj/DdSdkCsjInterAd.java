@@ -203,9 +203,11 @@ public class DdSdkCsjInterAd {
 
             //广告加载完毕的回调
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty or null list returns silently. Neither callback is notified, so the
-                // caller waits with no result.
-                if (ads == null || ads.size() == 0) return;
+                // An empty or null list is a miss, so the caller falls back to another source.
+                if (ads == null || ads.size() == 0) {
+                    otherCallback.adError();
+                    return;
+                }
                 mTTAd = ads.get(0);
                 //设置广告互动监听回调
                 mTTAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
@@ -239,9 +241,9 @@ public class DdSdkCsjInterAd {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        // A render failure is only logged. No error callback fires, and the ad is
-                        // never shown.
+                        // A render failure is a miss, so the caller falls back to another source.
                         LogUtil.log("穿山甲插屏广告渲染失败: " + code + ": " + msg);
+                        otherCallback.adError();
                     }
 
                     //广告渲染成功的回调，在此展示广告

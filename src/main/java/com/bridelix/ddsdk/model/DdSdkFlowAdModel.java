@@ -92,8 +92,12 @@ public class DdSdkFlowAdModel {
             return;
         }
 
-        // The ad is delegated to CSJ or GDT only when exactly one item comes back. Any other count
-        // falls through to native rendering of item 0, which throws if data is empty.
+        // An answer with no ad is an error for the host; the ad is delegated to CSJ or GDT only when
+        // exactly one item comes back, and any other count falls through to native rendering of item 0.
+        if (bean.getData().isEmpty()) {
+            ad.callback.error("信息流无广告");
+            return;
+        }
         if (1 == bean.getData().size() && 1 == bean.getData().get(0).getIsCSJ()) {
             // Type 9 renders CSJ as a banner, and every other type uses the CSJ feed ad.
             if (9 == ad.type) {

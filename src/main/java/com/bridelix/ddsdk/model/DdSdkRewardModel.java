@@ -186,6 +186,7 @@ public class DdSdkRewardModel {
             isInitVideoPlayer = true;
         } else {
             ToastUtil.show("获取到融合广告\n该版本未支持融合广告，跳过\n媒体对接如无融合需要不会出现此问题，请忽略");
+            DdSdkRewardAd.callback.error("激励视频地址为空");
             ac.finish();
             return;
         }

@@ -16,7 +16,7 @@ import java.io.InputStreamReader;
 
 public class AGUtil {
     private static final String folderPath = DdSdkHelper.app.getCacheDir().getPath();
-    private static final String filePath = folderPath + DdSdkHelper.appId + "statistics.dat";
+    private static final String filePath = folderPath + File.separator + DdSdkHelper.appId + "statistics.dat";
     private static File file;
     private static AGBean bean;
 
@@ -35,6 +35,10 @@ public class AGUtil {
             bean = new Gson().fromJson(getFileJson(), AGBean.class);
         } else {
             createCountNewFile();
+        }
+        //统计文件为空或无法创建时，从空数据开始计数
+        if (bean == null) {
+            bean = new Gson().fromJson("{\"data\": []}", AGBean.class);
         }
     }
 

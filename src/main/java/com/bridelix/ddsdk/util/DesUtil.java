@@ -41,8 +41,8 @@ public class DesUtil {
      * @return 原始数据
      */
     public static String decrypt(String data, String key) {
-        byte[] cryptData = decodeBase64(data);
         try {
+            byte[] cryptData = decodeBase64(data);
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             //获取密钥
             DESKeySpec dks = new DESKeySpec(key.getBytes("UTF-8"));

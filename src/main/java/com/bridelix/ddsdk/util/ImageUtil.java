@@ -38,7 +38,6 @@ public class ImageUtil {
                     }
 
                 })
-                .setUri(Uri.parse(url))
                 .build());
     }
 

@@ -13,7 +13,7 @@ public class OwnApkUtil {
     private static File file;
 
     public static void init(String apkName, String feedbackUrl) {
-        filePath = folderPath + apkName.replace(".apk", "") + ".dat";
+        filePath = folderPath + File.separator + apkName.replace(".apk", "") + ".dat";
         File fileFolder = new File(folderPath);
         if (fileFolder.mkdirs()) {
             LogUtil.log("创建埋点文件夹成功");

@@ -568,9 +568,9 @@ public class ToolsUtil {
             try {
                 // Below API 26 nothing is queried and "" is returned.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    result = "" + telephonyManager.getLine1Number();
-                    if (!TextUtils.isEmpty(result)) {
-                        return result;
+                    String line1Number = telephonyManager.getLine1Number();
+                    if (!TextUtils.isEmpty(line1Number)) {
+                        return line1Number;
                     }
                 }
             } catch (Exception e) {
@@ -590,7 +590,7 @@ public class ToolsUtil {
             }
             sum += nubers;
         }
-        if (sum >= 0 && sum < 9) {
+        if (sum > 0 && sum < 9) {
             return 10 - sum;
         }
         String strSum = String.valueOf(sum);

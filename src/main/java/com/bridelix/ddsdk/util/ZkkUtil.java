@@ -29,7 +29,7 @@ import java.util.TimerTask;
 public class ZkkUtil {
 
     private final static String folderPath = DdSdkHelper.app.getCacheDir().getPath();
-    private final static String filePath = folderPath + DdSdkHelper.appId + "data.dat";
+    private final static String filePath = folderPath + File.separator + DdSdkHelper.appId + "data.dat";
 
     private static ZkkBean bean;
     private static File file;
@@ -50,7 +50,13 @@ public class ZkkUtil {
             try {
                 bean = new Gson().fromJson(getFileJson(), ZkkBean.class);
             } catch (JsonSyntaxException e) {
-                createCountNewFile();
+                bean = null;
+            }
+            if (bean == null) {
+                //质检文件为空或已损坏：删除后按新文件重新初始化
+                if (file.delete()) {
+                    init();
+                }
                 return;
             }
 
@@ -272,8 +278,10 @@ public class ZkkUtil {
             s = "CountStay3600";
         else
             return;
-        bean.setCountStay(countStay);
-        writeFileJson(file);
+        if (bean != null) {
+            bean.setCountStay(countStay);
+            writeFileJson(file);
+        }
         OkGo.<String>post(NetRequest.zkkCountStay)
                 .params("p", getCountStayP(s))
                 .execute(new StringCallback() {

@@ -44,6 +44,8 @@ public class WelcomeActivity extends MBaseActivity<IPresenter> {
         // Full analytics init is deferred by five seconds
         executor.schedule(() -> UMConfigure.init(applicationContext, "YOUR_UMENG_APP_KEY", "qudao3",
                 UMConfigure.DEVICE_TYPE_PHONE, ""), 5, TimeUnit.SECONDS);
+        // The scheduled init still runs; the thread ends after it
+        executor.shutdown();
     }
 
     @Override

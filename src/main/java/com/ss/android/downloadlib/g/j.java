@@ -8,6 +8,7 @@ import j$.util.DesugarCollections;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class j {
 
@@ -18,7 +19,7 @@ public class j {
      */
     public static void a(String[] permissions, a callback) {
         if (permissions == null || permissions.length <= 0) return;
-        String key = String.valueOf(System.currentTimeMillis());
+        String key = UUID.randomUUID().toString();
         a(key, callback);
         TTDelegateActivity.a(key, permissions);
     }
