@@ -4,15 +4,14 @@ import android.text.TextUtils;
 
 import com.ss.android.downloadlib.activity.TTDelegateActivity;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
 public class j {
 
-    private static Map<String, a> a = DesugarCollections.synchronizedMap(new HashMap<>());
+    private static Map<String, a> listeners = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * 请求权限
@@ -20,7 +19,7 @@ public class j {
     public static void a(String[] permissions, a callback) {
         if (permissions == null || permissions.length <= 0) return;
         String key = UUID.randomUUID().toString();
-        a(key, callback);
+        addListener(key, callback);
         TTDelegateActivity.a(key, permissions);
     }
 
@@ -29,7 +28,7 @@ public class j {
      */
     public static void a(String key) {
         if (TextUtils.isEmpty(key)) return;
-        a callback = c(key);
+        a callback = removeListener(key);
         if (callback == null) return;
         callback.a();
     }
@@ -39,7 +38,7 @@ public class j {
      */
     public static void a(String key, String permission) {
         if (TextUtils.isEmpty(key)) return;
-        a callback = c(key);
+        a callback = removeListener(key);
         if (callback == null) return;
         callback.a(permission);
     }
@@ -47,23 +46,23 @@ public class j {
     /**
      * 注册权限请求监听
      */
-    private static void a(String key, a callback) {
+    private static void addListener(String key, a callback) {
         if (TextUtils.isEmpty(key) || callback == null) return;
-        a.put(key, callback);
+        listeners.put(key, callback);
     }
 
     /**
      * 注销权限请求监听
      */
-    private static a c(String key) {
+    private static a removeListener(String key) {
         if (TextUtils.isEmpty(key)) return null;
-        return a.remove(key);
+        return listeners.remove(key);
     }
 
     public interface a {
         void a();
 
-        void a(String status);
+        void a(String permission);
     }
 
     public static boolean b(String permission) {

@@ -13,43 +13,41 @@ import java.util.regex.Pattern;
 public final class Duration implements Comparable, Serializable {
     public static final Duration ZERO = new Duration(0L, 0);
     static {
-        Pattern.compile("([-+]?)P(?:([-+]?[0-9]+)D)?(T(?:([-+]?[0-9]+)H)?(?:([-+]?[0-9]+)M)?(?:([-+]?[0-9]+)(?:[.,]([0-9]{0,9}))?S)?)?", 2);
+        Pattern.compile("([-+]?)P(?:([-+]?[0-9]+)D)?(T(?:([-+]?[0-9]+)H)?(?:([-+]?[0-9]+)M)?(?:([-+]?[0-9]+)(?:[.,]([0-9]{0,9}))?S)?)?", Pattern.CASE_INSENSITIVE);
     }
     private final long seconds;
     private final int nanos;
     private static final BigInteger BI_NANOS_PER_SECOND = BigInteger.valueOf(1000000000L);
 
     public static Duration of(long amount, TemporalUnit temporalUnit) {
-        Duration zero = ZERO;
-        Objects.requireNonNull(zero);
         Objects.requireNonNull(temporalUnit, "unit");
         if (temporalUnit == ChronoUnit.DAYS) {
-            return zero.plus(j$.lang.Iterable.m$3(amount, 86400L), 0L);
+            return ZERO.plus(Math.multiplyExact(amount, 86400L), 0L);
         }
         if (temporalUnit.isDurationEstimated()) {
             throw new UnsupportedTemporalTypeException("Unit must not have an estimated duration");
         }
         if (amount == 0) {
-            return zero;
+            return ZERO;
         }
         if (temporalUnit instanceof ChronoUnit) {
             switch ((ChronoUnit) temporalUnit) {
                 case NANOS:
-                    return zero.plus(0L, amount);
+                    return ZERO.plus(0L, amount);
                 case MICROS:
-                    return zero.plusSeconds((amount / 1000000000) * 1000).plusNanos((amount % 1000000000) * 1000);
+                    return ZERO.plusSeconds((amount / 1000000000) * 1000).plusNanos((amount % 1000000000) * 1000);
                 case MILLIS:
-                    return zero.plus(amount / 1000, (amount % 1000) * 1000000L);
+                    return ZERO.plus(amount / 1000, (amount % 1000) * 1000000L);
                 case SECONDS:
-                    return zero.plus(amount, 0L);
+                    return ZERO.plus(amount, 0L);
                 default:
-                    return zero.plusSeconds(j$.lang.Iterable.m$3(temporalUnit.getDuration().seconds, amount));
+                    return ZERO.plusSeconds(Math.multiplyExact(temporalUnit.getDuration().seconds, amount));
             }
         }
         Duration duration = temporalUnit.getDuration();
         Objects.requireNonNull(duration);
         if (amount == 0) {
-            duration = zero;
+            duration = ZERO;
         } else if (amount != 1) {
             BigInteger bigIntegerExact = BigDecimal.valueOf(duration.seconds).add(BigDecimal.valueOf(duration.nanos, 9)).multiply(BigDecimal.valueOf(amount)).movePointRight(9).toBigIntegerExact();
             BigInteger[] divideAndRemainder = bigIntegerExact.divideAndRemainder(BI_NANOS_PER_SECOND);
@@ -58,7 +56,7 @@ public final class Duration implements Comparable, Serializable {
             }
             duration = ofSeconds(divideAndRemainder[0].longValue(), divideAndRemainder[1].intValue());
         }
-        return zero.plusSeconds(duration.seconds).plusNanos(duration.getNano());
+        return ZERO.plusSeconds(duration.seconds).plusNanos(duration.getNano());
     }
 
     @Override // java.lang.Comparable
@@ -81,7 +79,7 @@ public final class Duration implements Comparable, Serializable {
         long secs = nanos / 1000000000;
         int nanoPart = (int) (nanos % 1000000000);
         if (nanoPart < 0) {
-            nanoPart = (int) (nanoPart + 1000000000);
+            nanoPart = nanoPart + 1000000000;
             secs--;
         }
         return create(secs, nanoPart);
@@ -92,11 +90,11 @@ public final class Duration implements Comparable, Serializable {
     }
 
     public static Duration ofSeconds(long seconds, long nanoAdjustment) {
-        return create(j$.lang.Iterable.m(seconds, j$.lang.Iterable.m$2(nanoAdjustment, 1000000000L)), (int) j$.lang.Iterable.m$1(nanoAdjustment, 1000000000L));
+        return create(Math.addExact(seconds, Math.floorDiv(nanoAdjustment, 1000000000L)), (int) Math.floorMod(nanoAdjustment, 1000000000L));
     }
 
     private Duration plus(long secondsToAdd, long nanosToAdd) {
-        return ((secondsToAdd | nanosToAdd) == 0) ? this : ofSeconds(j$.lang.Iterable.m(j$.lang.Iterable.m(this.seconds, secondsToAdd), nanosToAdd / 1000000000), this.nanos + (nanosToAdd % 1000000000));
+        return ((secondsToAdd | nanosToAdd) == 0) ? this : ofSeconds(Math.addExact(Math.addExact(this.seconds, secondsToAdd), nanosToAdd / 1000000000), this.nanos + (nanosToAdd % 1000000000));
     }
 
     @Override // java.lang.Object
@@ -132,7 +130,7 @@ public final class Duration implements Comparable, Serializable {
     }
 
     public boolean isZero() {
-        return (this.seconds | ((long) this.nanos)) == 0;
+        return (this.seconds | this.nanos) == 0;
     }
 
     public Duration plusNanos(long nanosToAdd) {
@@ -144,12 +142,11 @@ public final class Duration implements Comparable, Serializable {
     }
 
     public long toMillis() {
-        return j$.lang.Iterable.m(j$.lang.Iterable.m$3(this.seconds, 1000L), this.nanos / 1000000);
+        return Math.addExact(Math.multiplyExact(this.seconds, 1000L), this.nanos / 1000000);
     }
 
     public String toString() {
-        Duration duration = ZERO;
-        if (this == duration) {
+        if (this == ZERO) {
             return "PT0S";
         }
         long totalSeconds = this.seconds;
@@ -181,7 +178,7 @@ public final class Duration implements Comparable, Serializable {
         if (this.nanos > 0) {
             int length = sb.length();
             if (secs < 0) {
-                sb.append((2000000000L - this.nanos));
+                sb.append(2000000000L - this.nanos);
             } else {
                 sb.append(this.nanos + 1000000000L);
             }
