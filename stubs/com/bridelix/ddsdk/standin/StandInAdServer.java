@@ -187,10 +187,10 @@ public class StandInAdServer {
         }
     }
 
-    private JsonObject ad(String name, Map<String, String> f) {
-        String user = f.get("UserID"), app = f.get("AppID"), time = f.get("CurrentTime");
+    private JsonObject ad(String name, Map<String, String> fields) {
+        String user = fields.get("UserID"), app = fields.get("AppID"), time = fields.get("CurrentTime");
         if (isEmpty(user) || isEmpty(app) || isEmpty(time)) return status(4001, "UserID, AppID and CurrentTime are required");
-        if (!checkKey(user + app + appKey + time).equals(f.get("CheckKey"))) return status(4002, "CheckKey does not match");
+        if (!checkKey(user + app + appKey + time).equals(fields.get("CheckKey"))) return status(4002, "CheckKey does not match");
 
         JsonElement entry;
         synchronized (inventory) {
@@ -202,8 +202,8 @@ public class StandInAdServer {
         if (pool.size() == 0 && !LIST_ENDPOINT.equals(name)) return status(3001, "no ad for " + name);
 
         // the SDK's second request after a CSJ/GDT miss (ClientInfo IsDDSDK "1") always gets an own ad
-        boolean own = "1".equals(clientInfoField(f.get("ClientInfo"), "IsDDSDK"));
-        int count = LIST_ENDPOINT.equals(name) ? Math.max(1, parseInt(f.get("AdsNumber"), 1)) : 1;
+        boolean own = "1".equals(clientInfoField(fields.get("ClientInfo"), "IsDDSDK"));
+        int count = LIST_ENDPOINT.equals(name) ? Math.max(1, parseInt(fields.get("AdsNumber"), 1)) : 1;
         JsonArray items = new JsonArray();
         for (int i = 0; i < count && pool.size() > 0; i++) {
             JsonObject item = pool.get(i % pool.size()).getAsJsonObject().deepCopy();
@@ -318,8 +318,8 @@ public class StandInAdServer {
             }
         }
         ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
-            z.write(rows.toByteArray());
+        try (DeflaterOutputStream deflater = new DeflaterOutputStream(zipped)) {
+            deflater.write(rows.toByteArray());
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});

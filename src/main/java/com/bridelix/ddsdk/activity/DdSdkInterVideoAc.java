@@ -83,13 +83,13 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
     private void initVideoPlayer() {
         videoView.setPlayListener(new PlayListener() {
             @Override
-            public void onMode(int i) {
+            public void onMode(int mode) {
 
             }
 
             @Override
-            public void onStatus(int i) {
-                if (i == 5) {
+            public void onStatus(int status) {
+                if (status == QSVideoView.STATE_AUTO_COMPLETE) {
                     DdSdkInterVideoAd.callback.finishCountdown();
                     if (1 == model.jumpType) {//自动跳转
                         openAdsUrl();
@@ -99,14 +99,14 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onEvent(int i, Integer... integers) {
-                if (17 == i) {
+            public void onEvent(int what, Integer... extra) {
+                if (QSVideoView.EVENT_START == what) {
                     new Handler().postDelayed(() -> {
                         loading.setVisibility(View.GONE);
                         iv.setVisibility(View.GONE);
                         model.isPlayOk = true;
                     }, 500);
-                } else if (16 == i) {
+                } else if (QSVideoView.EVENT_ERROR == what) {
                     if (!model.isGoToWebViewForVideoFailed) {
                         model.isGoToWebViewForVideoFailed = true;
                         //视频播放失败
@@ -136,7 +136,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                                 DdSdkInterVideoAd.callback.show();
                                 AGUtil.addPv(model.advertTypeID, model.gameTypeID);
                                 DdSdkReportModel.reportShow(model.statisticsUrl, model.parameter);
-                                DdSdkReportModel.reportQuality(model.iosUrl, "21", model.isoPercent, DdSdkInterVideoAc.this);
+                                DdSdkReportModel.reportQuality(model.isoUrl, "21", model.isoPercent, DdSdkInterVideoAc.this);
                             }
                         } else {
                             tvSkip.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
             videoView.pause();
             DdSdkInterVideoAd.callback.click();
             DdSdkReportModel.reportClick(model.statisticsUrl, model.parameter,
-                    model.iosUrl, "21", model.adsId, v.getLeft(), v.getTop(),
+                    model.isoUrl, "21", model.adsId, v.getLeft(), v.getTop(),
                     model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
             if (!model.isClickAg) {
                 AGUtil.addClick(model.advertTypeID, model.gameTypeID);
@@ -197,7 +197,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void writeToParcel(Parcel parcel, int i) {
+                        public void writeToParcel(Parcel dest, int flags) {
 
                         }
                     }).show(getFragmentManager(), "");
@@ -248,7 +248,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                     timer.cancel();
                 }
             } else {
-                DdSdkReportModel.reportClose(model.iosUrl, "21", model.adsId,
+                DdSdkReportModel.reportClose(model.isoUrl, "21", model.adsId,
                         v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
                 DdSdkInterVideoAd.callback.skip();
                 if (1 == model.jumpType) {//自动跳转
@@ -257,7 +257,7 @@ public class DdSdkInterVideoAc extends BaseActivity implements View.OnClickListe
                 finish();
             }
         } else if (v.getId() == R.id.tvClose) {
-            DdSdkReportModel.reportClose(model.iosUrl, "21", model.adsId,
+            DdSdkReportModel.reportClose(model.isoUrl, "21", model.adsId,
                     v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
             DdSdkInterVideoAd.callback.skip();
             if (1 == model.jumpType) {//自动跳转

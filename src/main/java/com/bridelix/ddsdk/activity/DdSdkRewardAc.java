@@ -102,13 +102,13 @@ public class DdSdkRewardAc extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onEvent(int what, Integer... extra) {
-                if (17 == what) {
+                if (QSVideoView.EVENT_START == what) {
                     new Handler().postDelayed(() -> {
                         loading.setVisibility(View.GONE);
                         iv.setVisibility(View.GONE);
                         model.isPlayOk = true;
                     }, 500);
-                } else if (16 == what) {
+                } else if (QSVideoView.EVENT_ERROR == what) {
                     if (!model.isGoToWebViewForVideoFailed) {
                         model.isGoToWebViewForVideoFailed = true;
                         startActivity(new Intent(DdSdkRewardAc.this, WebViewAc.class)
@@ -123,7 +123,7 @@ public class DdSdkRewardAc extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onStatus(int status) {
-                if (5 == status) {
+                if (QSVideoView.STATE_AUTO_COMPLETE == status) {
                     DdSdkRewardAd.callback.reward();
                     if (1 == model.jumpType) {
                         openAdsUrl();
@@ -151,7 +151,7 @@ public class DdSdkRewardAc extends BaseActivity implements View.OnClickListener 
                             AGUtil.addPv(model.advertTypeID, model.gameTypeID);
                             DdSdkRewardAd.callback.show();
                             DdSdkReportModel.reportShow(model.statisticsUrl, model.parameter);
-                            DdSdkReportModel.reportQuality(model.iosUrl, "24", model.isoPercent, DdSdkRewardAc.this);
+                            DdSdkReportModel.reportQuality(model.isoUrl, "24", model.isoPercent, DdSdkRewardAc.this);
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class DdSdkRewardAc extends BaseActivity implements View.OnClickListener 
         videoView.setOnClickListener(v -> {
             videoView.pause();
             DdSdkRewardAd.callback.click();
-            DdSdkReportModel.reportClick(model.statisticsUrl, model.parameter, model.iosUrl, "24", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
+            DdSdkReportModel.reportClick(model.statisticsUrl, model.parameter, model.isoUrl, "24", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
             if (!model.isClickAg) {
                 AGUtil.addClick(model.advertTypeID, model.gameTypeID);
                 model.isClickAg = true;
@@ -261,7 +261,7 @@ public class DdSdkRewardAc extends BaseActivity implements View.OnClickListener 
                 model.isInitVideoPlayer = false;
                 if (timer != null) timer.cancel();
             } else {
-                DdSdkReportModel.reportClose(model.iosUrl, "24", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
+                DdSdkReportModel.reportClose(model.isoUrl, "24", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
                 DdSdkRewardAd.callback.skip();
                 if (1 == model.jumpType) {
                     openAdsUrl();
@@ -269,7 +269,7 @@ public class DdSdkRewardAc extends BaseActivity implements View.OnClickListener 
                 finish();
             }
         } else if (v.getId() == R.id.tvClose) {//关闭
-            DdSdkReportModel.reportClose(model.iosUrl, "24", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
+            DdSdkReportModel.reportClose(model.isoUrl, "24", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
             DdSdkRewardAd.callback.skip();
             if (1 == model.jumpType) {
                 openAdsUrl();

@@ -103,13 +103,13 @@ public class DdSdkSplashVideoAc extends BaseActivity implements View.OnClickList
 
             @Override
             public void onEvent(int what, Integer... extra) {
-                if (17 == what) {
+                if (QSVideoView.EVENT_START == what) {
                     new Handler().postDelayed(() -> {
                         loading.setVisibility(View.GONE);
                         iv.setVisibility(View.GONE);
                         model.isPlayOk = true;
                     }, 500);
-                } else if (16 == what) {
+                } else if (QSVideoView.EVENT_ERROR == what) {
                     if (!model.isGoToWebViewForVideoFailed) {
                         model.isGoToWebViewForVideoFailed = true;
                         DdSdkSplashVideoAd.callback.error("视频播放失败");
@@ -120,7 +120,7 @@ public class DdSdkSplashVideoAc extends BaseActivity implements View.OnClickList
 
             @Override
             public void onStatus(int status) {
-                if (5 == status) {
+                if (QSVideoView.STATE_AUTO_COMPLETE == status) {
                     DdSdkSplashVideoAd.callback.finishCountdown();
                     finish();
                 }
@@ -142,7 +142,7 @@ public class DdSdkSplashVideoAc extends BaseActivity implements View.OnClickList
                                 DdSdkSplashVideoAd.callback.show();
                                 AGUtil.addPv(model.advertTypeID, model.gameTypeID);
                                 DdSdkReportModel.reportShow(model.statisticsUrl, model.parameter);
-                                DdSdkReportModel.reportQuality(model.iosUrl, "25", model.isoPercent, DdSdkSplashVideoAc.this);
+                                DdSdkReportModel.reportQuality(model.isoUrl, "25", model.isoPercent, DdSdkSplashVideoAc.this);
                             }
                         } else {
                             tvSkip.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class DdSdkSplashVideoAc extends BaseActivity implements View.OnClickList
                 AGUtil.addClick(model.advertTypeID, model.gameTypeID);
                 model.isClickAg = true;
             }
-            DdSdkReportModel.reportClick(model.statisticsUrl, model.parameter, model.iosUrl, "25", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
+            DdSdkReportModel.reportClick(model.statisticsUrl, model.parameter, model.isoUrl, "25", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
             if (model.PackageName != null && model.PackageName.length() > 0) {
                 ToolsUtil.copyToClipBoard(model.DeepURL, this);
                 if (!ToolsUtil.openAppByPackageName(model.PackageName, this)) {
@@ -255,7 +255,7 @@ public class DdSdkSplashVideoAc extends BaseActivity implements View.OnClickList
                 model.isInitVideoPlayer = false;
                 if (timer != null) timer.cancel();
             } else {
-                DdSdkReportModel.reportClose(model.iosUrl, "25", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
+                DdSdkReportModel.reportClose(model.isoUrl, "25", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
                 DdSdkSplashVideoAd.callback.skip();
                 if (1 == model.jumpType) {
                     openAdsUrl();
@@ -263,7 +263,7 @@ public class DdSdkSplashVideoAc extends BaseActivity implements View.OnClickList
                 finish();
             }
         } else if (v.getId() == R.id.tvClose) {//关闭
-            DdSdkReportModel.reportClose(model.iosUrl, "25", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
+            DdSdkReportModel.reportClose(model.isoUrl, "25", model.adsId, v.getLeft(), v.getTop(), model.touchX, model.touchY, v.getWidth(), v.getHeight(), this);
             DdSdkSplashVideoAd.callback.skip();
             if (1 == model.jumpType) {
                 openAdsUrl();

@@ -69,10 +69,9 @@ public class WebViewAc extends BaseActivity implements View.OnClickListener
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {//安卓5.0以上默认不能允许http与https混用的，在这里设置下，不然h5页面下次内部页面图片icon等 展示不出来
-            WebSettings webSettings = webView.getSettings();
-            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //使用utf-8编码，不加的话，会有中文乱码
         webView.getSettings().setDefaultTextEncodingName("utf-8");

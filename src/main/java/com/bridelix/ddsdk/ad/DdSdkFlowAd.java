@@ -213,7 +213,7 @@ public class DdSdkFlowAd
             return false;
         });
 
-        view.setOnClickListener(view1 ->
+        view.setOnClickListener(v ->
         {
             if (!data.isClickAg())
             {

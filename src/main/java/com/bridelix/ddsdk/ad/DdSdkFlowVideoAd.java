@@ -163,7 +163,7 @@ public class DdSdkFlowVideoAd {
             @Override
             public void onStatus(int status) {
                 // loop the video when it reaches the end
-                if (status == 5) {
+                if (status == QSVideoView.STATE_AUTO_COMPLETE) {
                     videoView.seekTo(0);
                     videoView.play();
                 }
@@ -176,12 +176,12 @@ public class DdSdkFlowVideoAd {
 
             @Override
             public void onEvent(int what, Integer... extra) {
-                if (17 == what) {
+                if (QSVideoView.EVENT_START == what) {
                     new Handler().postDelayed(() -> {
                         ivVideoImg.setVisibility(View.GONE);
                     }, 500);
 
-                } else if (16 == what) {
+                } else if (QSVideoView.EVENT_ERROR == what) {
                     if (!model.isGoToWebViewForVideoFailed) {
                         model.isGoToWebViewForVideoFailed = true;
                         ivVideoImg.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ public class DdSdkInterAd {
         void close();
     }
 
-    public static void show(Activity ac, float ratio, Callback callback) {
+    public static void show(Activity ac, float margin, Callback callback) {
         DdSdkInterAd.callback = callback;
-        DdSdkInterDialog.init(ratio).show(ac.getFragmentManager(), "");
+        DdSdkInterDialog.init(margin).show(ac.getFragmentManager(), "");
     }
 }

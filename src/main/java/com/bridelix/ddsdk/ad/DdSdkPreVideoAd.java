@@ -149,7 +149,7 @@ public class DdSdkPreVideoAd {
             @Override
             public void onStatus(int status) {
                 // playback reached the end
-                if (status == 5) {
+                if (status == QSVideoView.STATE_AUTO_COMPLETE) {
                     callback.finishCountdown();
                     release();
                 }
@@ -162,12 +162,12 @@ public class DdSdkPreVideoAd {
 
             @Override
             public void onEvent(int what, Integer... extra) {
-                if (17 == what) {
+                if (QSVideoView.EVENT_START == what) {
                     new Handler().postDelayed(() -> {
                         ivVideoImg.setVisibility(View.GONE);
                         model.isPlayOk = true;
                     }, 500);
-                } else if (16 == what) {
+                } else if (QSVideoView.EVENT_ERROR == what) {
                     if (!model.isGoToWebViewForVideoFailed) {
                         model.isGoToWebViewForVideoFailed = true;
                         ivVideoImg.setVisibility(View.VISIBLE);

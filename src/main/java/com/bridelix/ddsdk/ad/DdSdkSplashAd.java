@@ -103,7 +103,7 @@ public class DdSdkSplashAd {
         tvClose.setOnClickListener(view -> {
             //上报关闭 18
             if (model.isHaveAd) {
-                DdSdkReportModel.reportClose(model.iosUrl, "18", model.adsId, view.getLeft(), view.getTop(), model.touchX, model.touchY, view.getWidth(), view.getHeight(), ac);
+                DdSdkReportModel.reportClose(model.isoUrl, "18", model.adsId, view.getLeft(), view.getTop(), model.touchX, model.touchY, view.getWidth(), view.getHeight(), ac);
             }
             //结束闪屏
             callback.finishCountdown();
@@ -128,7 +128,7 @@ public class DdSdkSplashAd {
             } else {
                 //上报关闭闪屏 18
                 if (model.isHaveAd) {
-                    DdSdkReportModel.reportClose(model.iosUrl, "18", model.adsId, view.getLeft(), view.getTop(), model.touchX, model.touchY, view.getWidth(), view.getHeight(), ac);
+                    DdSdkReportModel.reportClose(model.isoUrl, "18", model.adsId, view.getLeft(), view.getTop(), model.touchX, model.touchY, view.getWidth(), view.getHeight(), ac);
                 }
                 //结束闪屏
                 callback.finishCountdown();
@@ -172,15 +172,15 @@ public class DdSdkSplashAd {
      * 3 秒后起每 500 毫秒检查应用是否在前台且窗口获得焦点，满足时结束闪屏
      */
     public void startNewActivityTimer() {
-        Timer timer1 = new Timer();
-        timer1.schedule(new TimerTask() {
+        Timer foregroundTimer = new Timer();
+        foregroundTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 ac.runOnUiThread(() -> {
                     if (ac.isDestroyed()) {
-                        timer1.cancel();
+                        foregroundTimer.cancel();
                     } else if (ToolsUtil.isAppOnForeground(ac) && secondIsOnForeground) {
-                        timer1.cancel();
+                        foregroundTimer.cancel();
                         callback.finishCountdown();
                     }
                 });

@@ -154,16 +154,16 @@ public class DdSdkHelper {
         // No gyroscope means getDefaultSensor returns null and registration does not take place,
         // so x, y, z stay "0".
         SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        Sensor gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         sensorManager.registerListener(new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent sensorEvent) {
                 float[] values = sensorEvent.values;
-                float sqrt = (float) Math.sqrt((values[0] * values[0] + values[1] * values[1]
-                        + values[2] * values[2]));
+                float magnitude = (float) Math.sqrt(values[0] * values[0] + values[1] * values[1]
+                        + values[2] * values[2]);
                 // Readings with magnitude at or below 0.1 rad/s are ignored, so x, y, z keep the
                 // last clear movement, e.g. (0.05, 0, 0) is dropped.
-                if (sqrt > 0.1) {
+                if (magnitude > 0.1) {
                     x = "" + values[0];
                     y = "" + values[1];
                     z = "" + values[2];
@@ -171,8 +171,8 @@ public class DdSdkHelper {
             }
 
             @Override
-            public void onAccuracyChanged(Sensor sensor, int i) {
+            public void onAccuracyChanged(Sensor sensor, int accuracy) {
             }
-        }, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }, gyroscope, SensorManager.SENSOR_DELAY_NORMAL);
     }
 }

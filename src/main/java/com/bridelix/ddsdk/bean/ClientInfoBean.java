@@ -194,11 +194,11 @@ public class ClientInfoBean {
         this.SystemVersion = SystemVersion;
     }
 
-    public String getAppVerion() {
+    public String getAppVersion() {
         return AppVerion;
     }
 
-    public void setAppVerion(String AppVerion) {
+    public void setAppVersion(String AppVerion) {
         this.AppVerion = AppVerion;
     }
 

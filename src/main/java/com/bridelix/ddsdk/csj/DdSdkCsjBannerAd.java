@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -26,8 +27,8 @@ public class DdSdkCsjBannerAd {
     private TTAdNative mTTAdNative;
     private TTNativeExpressAd mTTAd;
 
-    public void show(String codeId, String statisticsUrl, String parameter, String iosUrl, String adsId, String isoPercent,
-                     FrameLayout mExpressContainer, Activity ac, DdSdkFlowAd.FlowCallback callback, FlowBean bean, DdSdkFlowAdModel.OtherAdCallback otherAdCallback) {
+    public void show(String codeId, String statisticsUrl, String parameter, String isoUrl, String adsId, String isoPercent,
+                     FrameLayout expressContainer, Activity ac, DdSdkFlowAd.FlowCallback callback, FlowBean bean, DdSdkFlowAdModel.OtherAdCallback otherAdCallback) {
 
         //检查是否集成了穿山甲SDK
         try {
@@ -44,7 +45,7 @@ public class DdSdkCsjBannerAd {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(ac);
         // Clearing before the request means a failed load leaves the container empty rather than
         // showing a stale ad.
-        mExpressContainer.removeAllViews();
+        expressContainer.removeAllViews();
 
         // Three ads are requested but only the first is ever shown; the 420 by 50 dp size is the
         // template size asked for.
@@ -59,7 +60,7 @@ public class DdSdkCsjBannerAd {
             //加载失败会回调
             @Override
             public void onError(int code, String message) {
-                mExpressContainer.removeAllViews();
+                expressContainer.removeAllViews();
                 LogUtil.log("穿山甲 onError: " + code + " " + message);
                 otherAdCallback.adError();
             }
@@ -84,7 +85,7 @@ public class DdSdkCsjBannerAd {
                         // The first data item's clicked flag is set after the first report, so a
                         // repeat click is not reported again.
                         if (!bean.getData().get(0).isClicked()) {
-                            DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, iosUrl, "19", adsId, 0, 0, 0, 0, 0, 0, ac);
+                            DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, isoUrl, "19", adsId, 0, 0, 0, 0, 0, 0, ac);
                             bean.getData().get(0).setClicked(true);
                         }
                     }
@@ -97,7 +98,7 @@ public class DdSdkCsjBannerAd {
                         // quality reports are sent.
                         callback.show();
                         DdSdkReportModel.reportFlowShow(statisticsUrl, parameter);
-                        DdSdkReportModel.reportQuality(iosUrl, "19", isoPercent, ac);
+                        DdSdkReportModel.reportQuality(isoUrl, "19", isoPercent, ac);
 
                     }
 
@@ -114,8 +115,8 @@ public class DdSdkCsjBannerAd {
                     public void onRenderSuccess(View view, float width, float height) {
                         LogUtil.log("渲染成功");
                         //模版渲染成功后，展示广告Banner的ExpressView
-                        mExpressContainer.removeAllViews();
-                        mExpressContainer.addView(view);
+                        expressContainer.removeAllViews();
+                        expressContainer.addView(view);
                     }
 
                 });
@@ -126,10 +127,10 @@ public class DdSdkCsjBannerAd {
                     }
 
                     @Override
-                    public void onSelected(int i, String s, boolean b) {
+                    public void onSelected(int position, String value, boolean enforce) {
                         // Dismissing the ad notifies the host first, then empties the container.
                         callback.flowClose();
-                        mExpressContainer.removeAllViews();
+                        expressContainer.removeAllViews();
                     }
 
                     @Override
@@ -138,7 +139,7 @@ public class DdSdkCsjBannerAd {
                     }
                 });
                 //如果为直接下载类型（交互类型 4），设置下载监听
-                if (mTTAd.getInteractionType() == 4) {
+                if (mTTAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     mTTAd.setDownloadListener(new TTAppDownloadListener() {
                         @Override
                         public void onIdle() {

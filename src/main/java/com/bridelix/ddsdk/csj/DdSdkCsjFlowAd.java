@@ -28,8 +28,8 @@ public class DdSdkCsjFlowAd {
     private TTAdNative mTTAdNative;
     private TTNativeExpressAd mTTAd;
 
-    public void show(String codeId, String statisticsUrl, String parameter, String iosUrl, String adsId,
-                     String isoPercent, FrameLayout mExpressContainer, Activity ac, DdSdkFlowAd.FlowCallback callback,
+    public void show(String codeId, String statisticsUrl, String parameter, String isoUrl, String adsId,
+                     String isoPercent, FrameLayout expressContainer, Activity ac, DdSdkFlowAd.FlowCallback callback,
                      FlowBean bean, DdSdkFlowAdModel.OtherAdCallback otherAdCallback) {
 
         //检查是否集成了穿山甲SDK
@@ -46,7 +46,7 @@ public class DdSdkCsjFlowAd {
 
         mTTAdNative = TTAdManagerHolder.get().createAdNative(ac);
         // Emptying the container first means a failed load leaves nothing stale on screen.
-        mExpressContainer.removeAllViews();
+        expressContainer.removeAllViews();
 
         // A height of 0 lets the template pick its height for the 400 dp width; one ad is
         // requested.
@@ -60,7 +60,7 @@ public class DdSdkCsjFlowAd {
         mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                mExpressContainer.removeAllViews();
+                expressContainer.removeAllViews();
                 LogUtil.log("穿山甲 onError: " + code + " " + message);
                 otherAdCallback.adError();
             }
@@ -84,7 +84,7 @@ public class DdSdkCsjFlowAd {
                         // The first data item's clicked flag is set after the first report, so
                         // only the first click is reported.
                         if (!bean.getData().get(0).isClicked()) {
-                            DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, iosUrl, "19", adsId, 0, 0, 0, 0, 0, 0, ac);
+                            DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, isoUrl, "19", adsId, 0, 0, 0, 0, 0, 0, ac);
                             bean.getData().get(0).setClicked(true);
                         }
                     }
@@ -97,7 +97,7 @@ public class DdSdkCsjFlowAd {
                         // reports.
                         callback.show();
                         DdSdkReportModel.reportFlowShow(statisticsUrl, parameter);
-                        DdSdkReportModel.reportQuality(iosUrl, "19", isoPercent, ac);
+                        DdSdkReportModel.reportQuality(isoUrl, "19", isoPercent, ac);
 
                     }
 
@@ -114,8 +114,8 @@ public class DdSdkCsjFlowAd {
                     public void onRenderSuccess(View view, float width, float height) {
                         LogUtil.log("渲染成功");
                         //模版渲染成功后，展示广告的ExpressView
-                        mExpressContainer.removeAllViews();
-                        mExpressContainer.addView(view);
+                        expressContainer.removeAllViews();
+                        expressContainer.addView(view);
                     }
 
                 });
@@ -126,10 +126,10 @@ public class DdSdkCsjFlowAd {
                     }
 
                     @Override
-                    public void onSelected(int i, String s, boolean b) {
+                    public void onSelected(int position, String value, boolean enforce) {
                         // Dismissing the ad notifies the host first, then empties the container.
                         callback.flowClose();
-                        mExpressContainer.removeAllViews();
+                        expressContainer.removeAllViews();
                     }
 
                     @Override

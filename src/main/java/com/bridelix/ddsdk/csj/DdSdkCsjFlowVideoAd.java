@@ -31,7 +31,7 @@ public class DdSdkCsjFlowVideoAd {
      */
     private boolean mHasShowDownloadActive = false;
 
-    public void show(String codeId, String statisticsUrl, String parameter, String iosUrl, String adsId, String isoPercent,
+    public void show(String codeId, String statisticsUrl, String parameter, String isoUrl, String adsId, String isoPercent,
                      Activity ac, DdSdkFlowVideoAd.FlowVideoCallback callback, FlowVideoBean bean, DdSdkFlowVideoModel.OtherAdCallback otherAdCallback) {
 
         //检查是否集成了穿山甲SDK
@@ -99,7 +99,7 @@ public class DdSdkCsjFlowVideoAd {
                         // Click reporting runs once: the bean's flag is set after the first click,
                         // so later clicks do nothing.
                         if (!bean.getData().isClicked()) {
-                            DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, iosUrl, "20", adsId, 0, 0, 0, 0, 0, 0, ac);
+                            DdSdkReportModel.reportFlowClick(statisticsUrl, parameter, isoUrl, "20", adsId, 0, 0, 0, 0, 0, 0, ac);
                             bean.getData().setClicked(true);
                         }
                     }
@@ -109,7 +109,7 @@ public class DdSdkCsjFlowVideoAd {
                         // Impressions and the host show callback follow every show event.
                         callback.show();
                         DdSdkReportModel.reportFlowShow(statisticsUrl, parameter);
-                        DdSdkReportModel.reportQuality(iosUrl, "20", isoPercent, ac);
+                        DdSdkReportModel.reportQuality(isoUrl, "20", isoPercent, ac);
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class DdSdkCsjFlowVideoAd {
                 // host view in place.
                 mTTAd.setDislikeCallback(ac, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
-                    public void onSelected(int position, String value, boolean b) {
+                    public void onSelected(int position, String value, boolean enforce) {
                     }
 
                     @Override

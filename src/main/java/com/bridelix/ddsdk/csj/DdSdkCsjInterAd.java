@@ -31,8 +31,8 @@ public class DdSdkCsjInterAd {
     private TTFullScreenVideoAd mttFullVideoAd;
     private TTNativeExpressAd mTTAd;
 
-    public void show(String cishu, String tongjiUrl, String baoguanParam, String baobiUrl, String adsId,
-                     String adProportion, final Activity activity,
+    public void show(String codeId, String statisticsUrl, String parameter, String isoUrl, String adsId,
+                     String isoPercent, final Activity activity,
                      final DdSdkInterAd.Callback callback, DdSdkInterDialogModel.OtherInterCallback otherCallback) {
         // The class check runs before any openadsdk type is touched. Without it, a host app built
         // without the dependency would fail on the first SDK call, not just skip this ad source.
@@ -53,19 +53,19 @@ public class DdSdkCsjInterAd {
 
         // Both paths take the same arguments and report under the same ad type "16", so the choice
         // only changes how the ad is loaded and shown.
-        if (DdSdkHelper.isNewCsjAd) loadNewInterAd(cishu, tongjiUrl, baoguanParam, baobiUrl, adsId, adProportion, activity, callback, otherCallback);
-        else loadClassicInterAd(cishu, tongjiUrl, baoguanParam, baobiUrl, adsId, adProportion, activity, callback, otherCallback);
+        if (DdSdkHelper.isNewCsjAd) loadNewInterAd(codeId, statisticsUrl, parameter, isoUrl, adsId, isoPercent, activity, callback, otherCallback);
+        else loadClassicInterAd(codeId, statisticsUrl, parameter, isoUrl, adsId, isoPercent, activity, callback, otherCallback);
     }
 
 
-    private void loadNewInterAd(String cishu, String tongjiUrl, String baoguanParam, String baobiUrl, String adsId,
-                                String adProportion, final Activity activity,
+    private void loadNewInterAd(String codeId, String statisticsUrl, String parameter, String isoUrl, String adsId,
+                                String isoPercent, final Activity activity,
                                 final DdSdkInterAd.Callback callback, final DdSdkInterDialogModel.OtherInterCallback otherCallback) {
 
-        // cishu is passed as the ad slot code id. LOAD marks this as a request made for immediate
-        // display. The 300x450 dp size applies only to express templates.
+        // LOAD marks this as a request made for immediate display. The 300x450 dp size applies
+        // only to express templates.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(cishu)
+                .setCodeId(codeId)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .setExpressViewAcceptedSize(300f, 450f)//期望模板广告view的size,单位dp
                 .build();
@@ -101,10 +101,10 @@ public class DdSdkCsjInterAd {
                     public void onAdShow() {
                         LogUtil.log("穿山甲插屏广告展示");
                         otherCallback.makeDdSdkInterDialogDismiss();
-                        // Show is reported twice: once to the tracking URL with baoguanParam, and
-                        // once as a quality report to baobiUrl with the ad proportion.
-                        DdSdkReportModel.reportShow(tongjiUrl, baoguanParam);
-                        DdSdkReportModel.reportQuality(baobiUrl, "16", adProportion,activity);
+                        // Show is reported twice: once to the statistics URL with the parameter, and
+                        // once as a quality report to isoUrl with the ad proportion.
+                        DdSdkReportModel.reportShow(statisticsUrl, parameter);
+                        DdSdkReportModel.reportQuality(isoUrl, "16", isoPercent,activity);
                         callback.show();
                     }
 
@@ -114,7 +114,7 @@ public class DdSdkCsjInterAd {
                         LogUtil.log("穿山甲插屏广告点击");
                         // The six zeros stand in the click coordinate slots. Express and
                         // full-screen callbacks here never supply a touch position.
-                        DdSdkReportModel.reportClick(tongjiUrl, baoguanParam, baobiUrl,
+                        DdSdkReportModel.reportClick(statisticsUrl, parameter, isoUrl,
                                 "16", adsId, 0, 0, 0, 0, 0, 0,activity);
                         callback.click();
                     }
@@ -125,7 +125,7 @@ public class DdSdkCsjInterAd {
                         LogUtil.log("穿山甲插屏广告关闭");
                         // Close is reported only from onAdClose. Skipping or completing the video
                         // reports nothing on its own.
-                        DdSdkReportModel.reportClose(baobiUrl, "16", adsId, 0, 0, 0, 0, 0, 0,activity);
+                        DdSdkReportModel.reportClose(isoUrl, "16", adsId, 0, 0, 0, 0, 0, 0,activity);
                         callback.close();
                     }
 
@@ -183,12 +183,12 @@ public class DdSdkCsjInterAd {
      * The classic path loads one express interaction ad, renders it, and shows it only after
      * rendering succeeds.
      */
-    private void loadClassicInterAd(String cishu, String tongjiUrl, String baoguanParam, String baobiUrl, String adsId,
-                                    String adProportion, final Activity activity,
+    private void loadClassicInterAd(String codeId, String statisticsUrl, String parameter, String isoUrl, String adsId,
+                                    String isoPercent, final Activity activity,
                                     final DdSdkInterAd.Callback callback, final DdSdkInterDialogModel.OtherInterCallback otherCallback) {
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(cishu)
+                .setCodeId(codeId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(300f, 450f) //期望模板广告view的size,单位dp
                 .build();
@@ -216,7 +216,7 @@ public class DdSdkCsjInterAd {
                     @Override
                     public void onAdDismiss() {
                         LogUtil.log("穿山甲插屏广告关闭");
-                        DdSdkReportModel.reportClose(baobiUrl, "16", adsId, 0, 0, 0, 0, 0, 0,activity);
+                        DdSdkReportModel.reportClose(isoUrl, "16", adsId, 0, 0, 0, 0, 0, 0,activity);
                         callback.close();
                     }
 
@@ -224,7 +224,7 @@ public class DdSdkCsjInterAd {
                     @Override
                     public void onAdClicked(View view, int type) {
                         LogUtil.log("穿山甲插屏广告点击");
-                        DdSdkReportModel.reportClick(tongjiUrl, baoguanParam, baobiUrl,
+                        DdSdkReportModel.reportClick(statisticsUrl, parameter, isoUrl,
                                 "16", adsId, 0, 0, 0, 0, 0, 0,activity);
                         callback.click();
                     }
@@ -234,8 +234,8 @@ public class DdSdkCsjInterAd {
                     public void onAdShow(View view, int type) {
                         LogUtil.log("穿山甲插屏广告展示");
                         otherCallback.makeDdSdkInterDialogDismiss();
-                        DdSdkReportModel.reportShow(tongjiUrl, baoguanParam);
-                        DdSdkReportModel.reportQuality(baobiUrl, "16", adProportion,activity);
+                        DdSdkReportModel.reportShow(statisticsUrl, parameter);
+                        DdSdkReportModel.reportQuality(isoUrl, "16", isoPercent,activity);
                         callback.show();
                     }
 

@@ -22,8 +22,8 @@ public class DdSdkCsjInterVideoAd {
     private boolean mIsLoaded = false;
     private boolean mHasShowDownloadActive = false;
 
-    public void show(String cishu, String tongjiUrl, String baoguanParam, String baobiUrl, String adsId,
-                     String adProportion, String adType, final Activity activity,
+    public void show(String codeId, String statisticsUrl, String parameter, String isoUrl, String adsId,
+                     String isoPercent, String adType, final Activity activity,
                      final DdSdkInterVideoModel.OtherAdCallback otherCallback) {
         try {
             // 用反射检查穿山甲的类是否存在，缺少依赖时不影响本sdk运行
@@ -40,7 +40,7 @@ public class DdSdkCsjInterVideoAd {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(activity.getApplicationContext());
         // Only the code id is set here. No size or load type is given for this slot.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(cishu) //广告位id
+                .setCodeId(codeId) //广告位id
                 .build();
 
         //请求广告，调用loadFullScreenVideoAd接口并实现回调
@@ -87,8 +87,8 @@ public class DdSdkCsjInterVideoAd {
                     //视频广告展示回调
                     @Override
                     public void onAdShow() {
-                        DdSdkReportModel.reportShow(tongjiUrl, baoguanParam);
-                        DdSdkReportModel.reportQuality(baobiUrl, adType, adProportion,activity);
+                        DdSdkReportModel.reportShow(statisticsUrl, parameter);
+                        DdSdkReportModel.reportQuality(isoUrl, adType, isoPercent,activity);
                         // All events go through the static callback, so a later show() that
                         // replaces it redirects events from an ad that is still on screen.
                         DdSdkInterVideoAd.callback.show();
@@ -97,7 +97,7 @@ public class DdSdkCsjInterVideoAd {
                     //广告点击回调
                     @Override
                     public void onAdVideoBarClick() {
-                        DdSdkReportModel.reportClick(tongjiUrl, baoguanParam, baobiUrl,
+                        DdSdkReportModel.reportClick(statisticsUrl, parameter, isoUrl,
                                 adType, adsId, 0, 0, 0, 0, 0, 0,activity);
                         DdSdkInterVideoAd.callback.click();
                     }
@@ -118,7 +118,7 @@ public class DdSdkCsjInterVideoAd {
                     public void onSkippedVideo() {
                         // Close is reported only on skip. A video watched to the end reports only
                         // finishCountdown and never reports close.
-                        DdSdkReportModel.reportClose(baobiUrl, adType, adsId, 0, 0, 0, 0, 0, 0,activity);
+                        DdSdkReportModel.reportClose(isoUrl, adType, adsId, 0, 0, 0, 0, 0, 0,activity);
                         DdSdkInterVideoAd.callback.skip();
                     }
                 });

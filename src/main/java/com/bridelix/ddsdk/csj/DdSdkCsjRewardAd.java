@@ -22,8 +22,8 @@ public class DdSdkCsjRewardAd {
     private boolean mIsLoaded = false;
     private boolean mHasShowDownloadActive = false;
 
-    public void show(String cishu, String tongjiUrl, String baoguanParam, String baobiUrl, String adsId,
-                     String adProportion, final Activity activity,
+    public void show(String codeId, String statisticsUrl, String parameter, String isoUrl, String adsId,
+                     String isoPercent, final Activity activity,
                      final DdSdkRewardModel.OtherAdCallback otherCallback) {
         try {
             // 用反射检查穿山甲的类是否存在，缺少依赖时不影响本sdk运行
@@ -39,7 +39,7 @@ public class DdSdkCsjRewardAd {
         //创建TTAdNative对象
         mTTAdNative = TTAdManagerHolder.get().createAdNative(activity.getApplicationContext());
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(cishu) // 广告位id
+                .setCodeId(codeId) // 广告位id
                 .build();
         //请求广告，调用loadRewardVideoAd接口并实现回调
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -91,15 +91,15 @@ public class DdSdkCsjRewardAd {
                     @Override
                     public void onAdShow() {
                         LogUtil.log("csj onAdShow");
-                        DdSdkReportModel.reportShow(tongjiUrl, baoguanParam);
-                        DdSdkReportModel.reportQuality(baobiUrl, "24", adProportion,activity);
+                        DdSdkReportModel.reportShow(statisticsUrl, parameter);
+                        DdSdkReportModel.reportQuality(isoUrl, "24", isoPercent,activity);
                         DdSdkRewardAd.callback.show();
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         LogUtil.log("csj onAdVideoBarClick");
-                        DdSdkReportModel.reportClick(tongjiUrl, baoguanParam, baobiUrl,
+                        DdSdkReportModel.reportClick(statisticsUrl, parameter, isoUrl,
                                 "24", adsId, 0, 0, 0, 0, 0, 0,activity);
                         DdSdkRewardAd.callback.click();
                     }
@@ -146,7 +146,7 @@ public class DdSdkCsjRewardAd {
                         // On skip, the callback is notified before the close report is sent. This
                         // is the reverse of the order used in the interstitial video class.
                         DdSdkRewardAd.callback.skip();
-                        DdSdkReportModel.reportClose(baobiUrl, "24", adsId, 0, 0, 0, 0, 0, 0,activity);
+                        DdSdkReportModel.reportClose(isoUrl, "24", adsId, 0, 0, 0, 0, 0, 0,activity);
                     }
                 });
                 mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {

@@ -25,8 +25,8 @@ public class DdSdkCsjSplashAd {
 
     private TTAdNative mTTAdNative;
 
-    public void show(final String csjCodeId, final String dd_url, final String dd_cc, final String dd_src,
-                     final String ads_id, final String follow_type, final FrameLayout mSplashContainer,
+    public void show(final String csjCodeId, final String statisticsUrl, final String parameter, final String isoUrl,
+                     final String adsId, final String isoPercent, final FrameLayout splashContainer,
                      final Activity activity, final DdSdkSplashAd.CountdownCallback callback, final DdSdkSplashAdModel.OtherAdCallback otherAdCallback) {
         try {
             // Reflection check first, so a build without the Pangle library reports adError
@@ -67,9 +67,9 @@ public class DdSdkCsjSplashAd {
                 // The view is attached only while the activity is still alive; otherwise the load
                 // counts as an error. The interaction listener is still registered below in that
                 // case.
-                if (mSplashContainer != null && !activity.isFinishing()) {
-                    mSplashContainer.removeAllViews();
-                    mSplashContainer.addView(view);
+                if (splashContainer != null && !activity.isFinishing()) {
+                    splashContainer.removeAllViews();
+                    splashContainer.addView(view);
                 } else {
                     otherAdCallback.adError();
                     LogUtil.log("穿山甲广告加载失败: 无穿山甲广告返回 1");
@@ -79,7 +79,7 @@ public class DdSdkCsjSplashAd {
                     public void onAdClicked(View view, int type) {
                         LogUtil.log("开屏穿山甲广告点击");
                         //点击事件上报
-                        DdSdkReportModel.reportClick(dd_url, dd_cc, dd_src, "18", ads_id,
+                        DdSdkReportModel.reportClick(statisticsUrl, parameter, isoUrl, "18", adsId,
                                 0, 0, 0, 0, 0, 0, activity);
                         callback.click();
                     }
@@ -88,9 +88,9 @@ public class DdSdkCsjSplashAd {
                     public void onAdShow(View view, int type) {
                         LogUtil.log("开屏穿山甲广告展示");
                         //曝光事件上报
-                        DdSdkReportModel.reportShow(dd_url, dd_cc);
+                        DdSdkReportModel.reportShow(statisticsUrl, parameter);
                         //关注度上报
-                        DdSdkReportModel.reportQuality(dd_src, "18", follow_type, activity);
+                        DdSdkReportModel.reportQuality(isoUrl, "18", isoPercent, activity);
                         callback.show();
                     }
 
@@ -99,7 +99,7 @@ public class DdSdkCsjSplashAd {
                         LogUtil.log("开屏穿山甲广告跳过");
                         // Only a skip sends a close report; a natural timeout just ends the
                         // countdown.
-                        DdSdkReportModel.reportClose(dd_src, "18", ads_id,
+                        DdSdkReportModel.reportClose(isoUrl, "18", adsId,
                                 0, 0, 0, 0, 0, 0, activity);
                         callback.finishCountdown();
                     }

@@ -23,8 +23,8 @@ public class DdSdkCsjSplashVideoAd {
     private TTFullScreenVideoAd mttFullVideoAd;
     private boolean mHasShowDownloadActive = false;
 
-    public void show(final String csjCodeId, final String dd_url, final String dd_cc, final String dd_src,
-                     final String ads_id, final String follow_type, final String ft,
+    public void show(final String csjCodeId, final String statisticsUrl, final String parameter, final String isoUrl,
+                     final String adsId, final String isoPercent, final String ft,
                      final Activity activity, final DdSdkSplashVideoModel.OtherAdCallback otherAdCallback) {
         try {
             Class.forName("com.bytedance.sdk.openadsdk.TTAdNative");
@@ -55,16 +55,16 @@ public class DdSdkCsjSplashVideoAd {
                     @Override
                     public void onAdShow() {
                         //曝光事件上报
-                        DdSdkReportModel.reportShow(dd_url, dd_cc);
+                        DdSdkReportModel.reportShow(statisticsUrl, parameter);
                         //关注度上报
-                        DdSdkReportModel.reportQuality(dd_src, ft, follow_type, activity);
+                        DdSdkReportModel.reportQuality(isoUrl, ft, isoPercent, activity);
                         DdSdkSplashVideoAd.callback.show();
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         //点击事件上报
-                        DdSdkReportModel.reportClick(dd_url, dd_cc, dd_src, ft, ads_id, 0, 0, 0, 0, 0, 0, activity);
+                        DdSdkReportModel.reportClick(statisticsUrl, parameter, isoUrl, ft, adsId, 0, 0, 0, 0, 0, 0, activity);
                         DdSdkSplashVideoAd.callback.click();
                     }
 
@@ -83,7 +83,7 @@ public class DdSdkCsjSplashVideoAd {
                     public void onSkippedVideo() {
                         // A skip sends a close report, then calls skip() instead of
                         // finishCountdown().
-                        DdSdkReportModel.reportClose(dd_src, ft, ads_id, 0, 0, 0, 0, 0, 0, activity);
+                        DdSdkReportModel.reportClose(isoUrl, ft, adsId, 0, 0, 0, 0, 0, 0, activity);
                         DdSdkSplashVideoAd.callback.skip();
                     }
                 });

@@ -125,7 +125,7 @@ public class DdSdkDownloadDialog extends BaseDialogFragment {
                     dismiss();
                     // The callback runs 500 ms after dismiss. It reads the arguments again when it
                     // fires, so the arguments must still be available at that point.
-                    new Handler().postDelayed(() -> (((Next) getArguments().getParcelable("next"))).cancel(), 500);
+                    new Handler().postDelayed(() -> ((Next) getArguments().getParcelable("next")).cancel(), 500);
                 });
                 tv7.setOnClickListener(v -> {
                     // The report code "1" marks the download button, and "2" marks the cancel
@@ -134,7 +134,7 @@ public class DdSdkDownloadDialog extends BaseDialogFragment {
                         DdSdkReportModel.reportDownloadZkk(getArguments().getString("isoUrl"), getArguments().getString("ft"), getArguments().getString("adsId"), v.getLeft(), v.getTop(), touchX, touchY, v.getWidth(), v.getHeight(), getArguments().getString("mid"), "1", ac);
                     }
                     dismiss();
-                    new Handler().postDelayed(() -> (((Next) getArguments().getParcelable("next"))).download(), 500);
+                    new Handler().postDelayed(() -> ((Next) getArguments().getParcelable("next")).download(), 500);
                 });
             }
 

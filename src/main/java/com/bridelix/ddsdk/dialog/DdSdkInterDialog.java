@@ -142,7 +142,7 @@ public class DdSdkInterDialog extends BaseDialogFragment implements View.OnClick
         super.onDismiss(dialog);
         // Reports and calls close only for its own ads, using close code "16".
         if (!model.isOtherAd) {
-            DdSdkReportModel.reportClose(model.iosUrl, "16", model.adsId, closeLeft, closeTop, model.touchX, model.touchY, closeWidth, closeHeight, ac);
+            DdSdkReportModel.reportClose(model.isoUrl, "16", model.adsId, closeLeft, closeTop, model.touchX, model.touchY, closeWidth, closeHeight, ac);
             DdSdkInterAd.callback.close();
         }
     }

@@ -26,7 +26,7 @@ public class DdSdkGdtFlowAd {
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
 
-    public void show(final String posId, final String url, final String entityId, final String iosUrl, final String adsId, final String percentage,
+    public void show(final String posId, final String url, final String entityId, final String isoUrl, final String adsId, final String percentage,
                      final FrameLayout container, final Activity activity, final DdSdkFlowAd.FlowCallback callback,
                      final FlowBean bean, final DdSdkFlowAdModel.OtherAdCallback otherAdCallback) {
         try {
@@ -85,7 +85,7 @@ public class DdSdkGdtFlowAd {
                 // fires once the ad is actually displayed.
                 callback.show();
                 DdSdkReportModel.reportFlowShow(url, entityId);
-                DdSdkReportModel.reportQuality(iosUrl, "19", percentage, activity);
+                DdSdkReportModel.reportQuality(isoUrl, "19", percentage, activity);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class DdSdkGdtFlowAd {
                 // The first item's clicked flag is set after the first report, so only the first
                 // click is reported.
                 if (!bean.getData().get(0).isClicked()) {
-                    DdSdkReportModel.reportFlowClick(url, entityId, iosUrl, "19", adsId, 0, 0, 0, 0, 0, 0, activity);
+                    DdSdkReportModel.reportFlowClick(url, entityId, isoUrl, "19", adsId, 0, 0, 0, 0, 0, 0, activity);
                     bean.getData().get(0).setClicked(true);
                 }
             }

@@ -24,7 +24,7 @@ public class DdSdkGdtFlowVideoAd {
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
 
-    public void show(final String posId, final String url, final String entityId, final String iosUrl, final String adsId, final String percentage,
+    public void show(final String posId, final String url, final String entityId, final String isoUrl, final String adsId, final String percentage,
                      final Activity activity, final DdSdkFlowVideoAd.FlowVideoCallback callback,
                      final FlowVideoBean bean, final DdSdkFlowVideoModel.OtherAdCallback otherAdCallback) {
         try {
@@ -72,7 +72,7 @@ public class DdSdkGdtFlowVideoAd {
                 // show is tied to exposure, so it fires only once the ad is visible.
                 callback.show();
                 DdSdkReportModel.reportFlowShow(url, entityId);
-                DdSdkReportModel.reportQuality(iosUrl, "20", percentage, activity);
+                DdSdkReportModel.reportQuality(isoUrl, "20", percentage, activity);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class DdSdkGdtFlowVideoAd {
                 // The clicked flag is set after the first report, so only the first click is
                 // reported for this bean.
                 if (!bean.getData().isClicked()) {
-                    DdSdkReportModel.reportFlowClick(url, entityId, iosUrl, "20", adsId, 0, 0, 0, 0, 0, 0, activity);
+                    DdSdkReportModel.reportFlowClick(url, entityId, isoUrl, "20", adsId, 0, 0, 0, 0, 0, 0, activity);
                     bean.getData().setClicked(true);
                 }
             }

@@ -20,7 +20,7 @@ public class DdSdkGdtInterAd {
 
     private UnifiedInterstitialAD iad;// 插屏或全屏 广告类
 
-    public void show(String posIdJ, final String url, final String entityId, final String iosUrl, final String adsId,
+    public void show(String posId, final String url, final String entityId, final String isoUrl, final String adsId,
                      final String percentage, final Activity activity,
                      final DdSdkInterAd.Callback callback, final DdSdkInterDialogModel.OtherInterCallback otherInterCallback) {
         try {
@@ -33,7 +33,7 @@ public class DdSdkGdtInterAd {
             return;
         }
 
-        iad = new UnifiedInterstitialAD(activity, posIdJ, new UnifiedInterstitialADListener() {
+        iad = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 LogUtil.log("广点通插屏广告加载完毕");
@@ -78,7 +78,7 @@ public class DdSdkGdtInterAd {
                 // a failed load leaves it in place for the fallback.
                 otherInterCallback.makeDdSdkInterDialogDismiss();
                 DdSdkReportModel.reportShow(url, entityId);
-                DdSdkReportModel.reportQuality(iosUrl, "16", percentage, activity);
+                DdSdkReportModel.reportQuality(isoUrl, "16", percentage, activity);
                 callback.show();
             }
 
@@ -86,7 +86,7 @@ public class DdSdkGdtInterAd {
             public void onADClicked() {
                 LogUtil.log("广点通插屏广告点击");
                 // Every click is reported; there is no once-only guard here.
-                DdSdkReportModel.reportClick(url, entityId, iosUrl, "16", adsId, 0, 0, 0, 0, 0, 0, activity);
+                DdSdkReportModel.reportClick(url, entityId, isoUrl, "16", adsId, 0, 0, 0, 0, 0, 0, activity);
                 callback.click();
             }
 
@@ -99,7 +99,7 @@ public class DdSdkGdtInterAd {
             public void onADClosed() {
                 LogUtil.log("广点通插屏广告关闭");
                 // Closing is reported before the caller's close callback runs.
-                DdSdkReportModel.reportClose(iosUrl, "16", adsId, 0, 0, 0, 0, 0, 0, activity);
+                DdSdkReportModel.reportClose(isoUrl, "16", adsId, 0, 0, 0, 0, 0, 0, activity);
                 callback.close();
             }
 

@@ -20,7 +20,7 @@ public class DdSdkGdtInterVideoAd {
 
     private UnifiedInterstitialAD iad;// 插屏或全屏 广告类
 
-    public void show(String posIdJ, final String url, final String entityId, final String iosUrl, final String adsId,
+    public void show(String posId, final String url, final String entityId, final String isoUrl, final String adsId,
                      final String percentage, final String adType, final Activity activity, final DdSdkSplashVideoModel.OtherAdCallback otherAdCallback) {
         try {
             // Without the GDT SDK the class probe fails and adError hands over to another ad
@@ -33,7 +33,7 @@ public class DdSdkGdtInterVideoAd {
         }
 
         // 初始化全屏广告，加载成功后展示
-        iad = new UnifiedInterstitialAD(activity, posIdJ, new UnifiedInterstitialADListener() {
+        iad = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onRenderSuccess() {
             }
@@ -76,7 +76,7 @@ public class DdSdkGdtInterVideoAd {
             public void onADExposure() {
                 LogUtil.log("广告曝光");
                 DdSdkReportModel.reportShow(url, entityId);
-                DdSdkReportModel.reportQuality(iosUrl, adType, percentage, activity);
+                DdSdkReportModel.reportQuality(isoUrl, adType, percentage, activity);
                 // Callbacks go through the static DdSdkInterVideoAd.callback, so it must be set
                 // before the ad is exposed.
                 DdSdkInterVideoAd.callback.show();
@@ -85,7 +85,7 @@ public class DdSdkGdtInterVideoAd {
             @Override
             public void onADClicked() {
                 LogUtil.log("广告点击");
-                DdSdkReportModel.reportClick(url, entityId, iosUrl, adType, adsId, 0, 0, 0, 0, 0, 0, activity);
+                DdSdkReportModel.reportClick(url, entityId, isoUrl, adType, adsId, 0, 0, 0, 0, 0, 0, activity);
                 DdSdkInterVideoAd.callback.click();
             }
 
@@ -97,7 +97,7 @@ public class DdSdkGdtInterVideoAd {
             @Override
             public void onADClosed() {
                 LogUtil.log("广告关闭");
-                DdSdkReportModel.reportClose(iosUrl, adType, adsId, 0, 0, 0, 0, 0, 0, activity);
+                DdSdkReportModel.reportClose(isoUrl, adType, adsId, 0, 0, 0, 0, 0, 0, activity);
                 DdSdkInterVideoAd.callback.skip();
                 // The host activity exists only for this ad, so it is closed together with the ad.
                 activity.finish();

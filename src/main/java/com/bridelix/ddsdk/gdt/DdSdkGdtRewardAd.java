@@ -21,7 +21,7 @@ public class DdSdkGdtRewardAd {
 
     private RewardVideoAD rewardVideoAD;
 
-    public void show(String posId, final String url, final String entityId, final String iosUrl, final String adsId,
+    public void show(String posId, final String url, final String entityId, final String isoUrl, final String adsId,
                      final String percentage, final Activity activity, final DdSdkRewardModel.OtherAdCallback otherAdCallback) {
         try {
             // A build without the GDT SDK falls back through adError instead of crashing.
@@ -51,7 +51,7 @@ public class DdSdkGdtRewardAd {
                 LogUtil.log("onADShow");
                 // Show is reported on onADShow; onADExpose only logs.
                 DdSdkReportModel.reportShow(url, entityId);
-                DdSdkReportModel.reportQuality(iosUrl, "24", percentage, activity);
+                DdSdkReportModel.reportQuality(isoUrl, "24", percentage, activity);
                 // The static DdSdkRewardAd.callback must be assigned before loading, since every
                 // event uses it.
                 DdSdkRewardAd.callback.show();
@@ -73,7 +73,7 @@ public class DdSdkGdtRewardAd {
             @Override
             public void onADClick() {
                 LogUtil.log("onADClick");
-                DdSdkReportModel.reportClick(url, entityId, iosUrl, "24", adsId, 0, 0, 0, 0, 0, 0, activity);
+                DdSdkReportModel.reportClick(url, entityId, isoUrl, "24", adsId, 0, 0, 0, 0, 0, 0, activity);
                 DdSdkRewardAd.callback.click();
             }
 

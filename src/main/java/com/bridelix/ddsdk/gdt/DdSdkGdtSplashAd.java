@@ -24,7 +24,7 @@ public class DdSdkGdtSplashAd {
      * Shows a GDT splash ad inside fl. A missing SDK or no fill goes to otherAdCallback.adError();
      * dismissal, click and exposure go to countdownCallback.
      */
-    public void show(String appId, String clickUrl, String mid, String iso, String siteId, String isoCut, FrameLayout fl, Activity ac, DdSdkSplashAd.CountdownCallback countdownCallback, final DdSdkSplashAdModel.OtherAdCallback otherAdCallback) {
+    public void show(String posId, String statisticsUrl, String parameter, String isoUrl, String adsId, String isoPercent, FrameLayout fl, Activity ac, DdSdkSplashAd.CountdownCallback countdownCallback, final DdSdkSplashAdModel.OtherAdCallback otherAdCallback) {
         try {
             // This probe lets a host app without the GDT library fall back to another ad instead
             // of crashing with NoClassDefFoundError on first use of SplashAD.
@@ -35,15 +35,15 @@ public class DdSdkGdtSplashAd {
             return;
         }
 
-        // The inflated layout is added to fl before the fetch, so tvSkip and fl1 are attached when
-        // the SDK renders into fl1.
-        View recyclerViewHeader = LayoutInflater.from(ac).inflate(R.layout.ly_gdt_splash, null);
-        TextView tvSkip = recyclerViewHeader.findViewById(R.id.tvSkip);
-        FrameLayout fl1 = recyclerViewHeader.findViewById(R.id.fl);
-        fl.addView(recyclerViewHeader);
+        // The inflated layout is added to fl before the fetch, so tvSkip and adContainer are attached
+        // when the SDK renders into adContainer.
+        View splashLayout = LayoutInflater.from(ac).inflate(R.layout.ly_gdt_splash, null);
+        TextView tvSkip = splashLayout.findViewById(R.id.tvSkip);
+        FrameLayout adContainer = splashLayout.findViewById(R.id.fl);
+        fl.addView(splashLayout);
 
         LogUtil.log("广点通广告");
-        new SplashAD(ac, tvSkip, appId, new SplashADListener() {
+        new SplashAD(ac, tvSkip, posId, new SplashADListener() {
             @Override
             public void onADDismissed() {
                 LogUtil.log("开屏广点通广告跳过或倒计时结束");
@@ -54,7 +54,7 @@ public class DdSdkGdtSplashAd {
             @Override
             public void onNoAD(AdError adError) {
                 LogUtil.log("暂无广点通广告: " + adError);
-                fl.removeView(recyclerViewHeader);
+                fl.removeView(splashLayout);
                 otherAdCallback.adError();
             }
 
@@ -67,30 +67,30 @@ public class DdSdkGdtSplashAd {
             public void onADClicked() {
                 LogUtil.log("开屏广点通广告点击");
                 // "18" is passed as the sid here, while the video ad passes its sid argument.
-                DdSdkReportModel.reportClick(clickUrl, mid, iso, "18", siteId, 0, 0, 0, 0, 0, 0, ac);
+                DdSdkReportModel.reportClick(statisticsUrl, parameter, isoUrl, "18", adsId, 0, 0, 0, 0, 0, 0, ac);
                 countdownCallback.click();
             }
 
             @Override
-            public void onADTick(long l) {
-                LogUtil.log("倒计时: " + l);
-                // l is in milliseconds and rounded to whole seconds, e.g. 4600 ms shows "跳过 | 5s"
-                // and 4400 ms shows "跳过 | 4s".
-                tvSkip.setText(String.format("跳过 | %ds", Math.round(l / 1000f)));
+            public void onADTick(long millisUntilFinished) {
+                LogUtil.log("倒计时: " + millisUntilFinished);
+                // The time left is in milliseconds and rounded to whole seconds, e.g. 4600 ms shows
+                // "跳过 | 5s" and 4400 ms shows "跳过 | 4s".
+                tvSkip.setText(String.format("跳过 | %ds", Math.round(millisUntilFinished / 1000f)));
             }
 
             @Override
             public void onADExposure() {
                 LogUtil.log("开屏广点通广告展示");
-                DdSdkReportModel.reportShow(clickUrl, mid);
-                DdSdkReportModel.reportQuality(iso, "18", isoCut, ac);
+                DdSdkReportModel.reportShow(statisticsUrl, parameter);
+                DdSdkReportModel.reportQuality(isoUrl, "18", isoPercent, ac);
                 countdownCallback.show();
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 LogUtil.log("开屏广点通广告加载成功");
             }
-        }, 5).fetchAndShowIn(fl1);
+        }, 5).fetchAndShowIn(adContainer);
     }
 }

@@ -22,7 +22,7 @@ public class DdSdkGdtSplashVideoAd {
      */
     private UnifiedInterstitialAD iad;
 
-    public void show(String appId, String clickUrl, String mid, String iso, String siteId, String isoCut, String sid, Activity ac, final DdSdkSplashVideoModel.OtherAdCallback otherAdCallback) {
+    public void show(String posId, String statisticsUrl, String parameter, String isoUrl, String adsId, String isoPercent, String sid, Activity ac, final DdSdkSplashVideoModel.OtherAdCallback otherAdCallback) {
 
         try {
             // This probes the splash class, not UnifiedInterstitialAD, so it only shows that the
@@ -34,7 +34,7 @@ public class DdSdkGdtSplashVideoAd {
             return;
         }
 
-        iad = new UnifiedInterstitialAD(ac, appId, new UnifiedInterstitialADListener() {
+        iad = new UnifiedInterstitialAD(ac, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 LogUtil.log("广告加载完毕");
@@ -68,8 +68,8 @@ public class DdSdkGdtSplashVideoAd {
             @Override
             public void onADExposure() {
                 LogUtil.log("广告曝光");
-                DdSdkReportModel.reportShow(clickUrl, mid);
-                DdSdkReportModel.reportQuality(iso, sid, isoCut, ac);
+                DdSdkReportModel.reportShow(statisticsUrl, parameter);
+                DdSdkReportModel.reportQuality(isoUrl, sid, isoPercent, ac);
                 // Events go through the static DdSdkSplashVideoAd.callback, not a parameter, so
                 // that field must be set before show() runs.
                 DdSdkSplashVideoAd.callback.show();
@@ -78,7 +78,7 @@ public class DdSdkGdtSplashVideoAd {
             @Override
             public void onADClicked() {
                 LogUtil.log("广告点击");
-                DdSdkReportModel.reportClick(clickUrl, mid, iso, sid, siteId, 0, 0, 0, 0, 0, 0, ac);
+                DdSdkReportModel.reportClick(statisticsUrl, parameter, isoUrl, sid, adsId, 0, 0, 0, 0, 0, 0, ac);
                 DdSdkSplashVideoAd.callback.click();
             }
 
@@ -91,7 +91,7 @@ public class DdSdkGdtSplashVideoAd {
             @Override
             public void onADClosed() {
                 LogUtil.log("广告关闭");
-                DdSdkReportModel.reportClose(iso, sid, siteId, 0, 0, 0, 0, 0, 0, ac);
+                DdSdkReportModel.reportClose(isoUrl, sid, adsId, 0, 0, 0, 0, 0, 0, ac);
                 DdSdkSplashVideoAd.callback.skip();
                 // Closing the ad finishes the host activity, so this is only suitable when the
                 // activity exists just to host this ad.
@@ -112,8 +112,7 @@ public class DdSdkGdtSplashVideoAd {
         VideoOption option = new VideoOption.Builder()
                 .build();
         iad.setVideoOption(option);
-        // 1 is passed straight through as the play policy value.
-        iad.setVideoPlayPolicy(1);
+        iad.setVideoPlayPolicy(VideoOption.VideoPlayPolicy.AUTO);
 
         iad.loadFullScreenAD();
     }

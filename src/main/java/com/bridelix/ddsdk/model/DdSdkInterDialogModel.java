@@ -42,7 +42,7 @@ public class DdSdkInterDialogModel {
     public float touchY = 0;
     public String statisticsUrl;
     public String parameter;
-    public String iosUrl;
+    public String isoUrl;
     public String adsId;
     public boolean isOtherAd = false;
 
@@ -53,10 +53,10 @@ public class DdSdkInterDialogModel {
         this.dialog.ac = dialog.getActivity();
     }
 
-    public void post(boolean isadShow){
+    public void post(boolean isSecondAd){
         final String time = System.currentTimeMillis() + "";
         String clientBeanStr;
-        if (isadShow) {
+        if (isSecondAd) {
             clientBeanStr = ClientBeanUtil.getClientInfoWithSecondAd(dialog.ac);
         } else {
             clientBeanStr = ClientBeanUtil.getClientInfo(dialog.ac);
@@ -108,7 +108,7 @@ public class DdSdkInterDialogModel {
         }
         statisticsUrl = bean.getData().getStatisticsUrl();
         parameter = bean.getData().getParameter();
-        iosUrl = bean.getData().getIsoUrl();
+        isoUrl = bean.getData().getIsoUrl();
         adsId = bean.getData().getAdsId();
         if (1 == bean.getData().getIsCSJ()) {
             isOtherAd = true;
@@ -228,8 +228,7 @@ public class DdSdkInterDialogModel {
     }
 
     private void checkIsShowDownloadDialog(InterBean bean) {
-        String isAppInfo = bean.getData().getIsAppInfo();
-        if (isAppInfo.equals("1")) {
+        if (bean.getData().getIsAppInfo().equals("1")) {
             DdSdkDownloadDialog.init(bean.getData().getIconImg(),
                 bean.getData().getAppApkName(),
                 bean.getData().getDeveloper(),
@@ -261,12 +260,12 @@ public class DdSdkInterDialogModel {
                     }
 
                     @Override
-                    public void writeToParcel(Parcel parcel, int i) {
+                    public void writeToParcel(Parcel parcel, int flags) {
 
                     }
                 }).show(dialog.ac.getFragmentManager(), "");
         } else {
-            DdSdkInterDialogModel.this.adClick(bean, dialog.iv);
+            adClick(bean, dialog.iv);
         }
     }
 

@@ -38,7 +38,6 @@ public class DdSdkInterVideoModel {
     public float touchX = 0;
     public float touchY = 0;
     public String adsId;
-    public String iosUrl;
     public String adsUrl;
     public String isOpenWithWebView;
     public String statisticsUrl;
@@ -75,10 +74,10 @@ public class DdSdkInterVideoModel {
         this.ac = ac;
     }
 
-    public void post(boolean isadShow){
+    public void post(boolean isSecondAd){
         final String time = System.currentTimeMillis() + "";
         String clientBeanStr;
-        if (isadShow) {
+        if (isSecondAd) {
             clientBeanStr = ClientBeanUtil.getClientInfoWithSecondAd(ac);
         } else {
             clientBeanStr = ClientBeanUtil.getClientInfo(ac);
@@ -132,7 +131,6 @@ public class DdSdkInterVideoModel {
             return;
         }
         adsId = bean.getData().getAdsId();
-        iosUrl = bean.getData().getIsoUrl();
         adsUrl = bean.getData().getAdsUrl();
         isOpenWithWebView = bean.getData().getIsopenWeb();
         statisticsUrl = bean.getData().getStatisticsUrl();

@@ -163,7 +163,7 @@ public class DdSdkReportModel {
         String time = format.format(date);
         String key = time + "apkM";
 
-        StringBuilder str = new StringBuilder()
+        StringBuilder query = new StringBuilder()
                 .append("appid=" + DdSdkHelper.appId)
                 .append("&ft=" + ft)
                 .append("&adsID=" + adsId)
@@ -182,7 +182,7 @@ public class DdSdkReportModel {
                 .append("&ramsize=" + ToolsUtil.getRam(activity))
                 .append("&sdk=" + DdSdkHelper.version);
 
-        String params = DesUtil.encrypt(str.toString(), key);
+        String params = DesUtil.encrypt(query.toString(), key);
 
         if (reportClickUrl == null || reportClickUrl.length() <= 0) return;
 
@@ -216,7 +216,7 @@ public class DdSdkReportModel {
         String time = format.format(date);
         String key = time + "apkM";
 
-        StringBuilder str = new StringBuilder()
+        StringBuilder query = new StringBuilder()
                 .append("appid=" + DdSdkHelper.appId)
                 .append("&ft=" + ft)
                 .append("&adsID=" + adsId)
@@ -235,7 +235,7 @@ public class DdSdkReportModel {
                 .append("&ramsize=" + ToolsUtil.getRam(activity))
                 .append("&sdk=" + DdSdkHelper.version);
 
-        String params = DesUtil.encrypt(str.toString(), key);
+        String params = DesUtil.encrypt(query.toString(), key);
 
         if (closeReportUrl == null || closeReportUrl.length() <= 0) return;
 
@@ -263,7 +263,7 @@ public class DdSdkReportModel {
         String time = format.format(date);
         String key = time + "apkM";
 
-        String str = "appid=" + DdSdkHelper.appId
+        String query = "appid=" + DdSdkHelper.appId
                 + "&x=" + DdSdkHelper.x
                 + "&y=" + DdSdkHelper.y
                 + "&z=" + DdSdkHelper.z
@@ -287,7 +287,7 @@ public class DdSdkReportModel {
                 + "&appver=" + ToolsUtil.getAppVersion(ac)
                 + "&devicename=" + android.os.Build.DEVICE + "@" + android.os.Build.MODEL
                 + "&ramsize=" + ToolsUtil.getRam(ac);
-        String params = DesUtil.encrypt(str, key);
+        String params = DesUtil.encrypt(query, key);
 
         if (qualityReportUrl == null || qualityReportUrl.length() <= 0) return;
 
@@ -296,9 +296,8 @@ public class DdSdkReportModel {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String r = response.body();
                         //如果不能用加密的质检字段，采用没加密的质检去上报
-                        if (r.contains("4004")) {
+                        if (response.body().contains("4004")) {
                             reportQualityWithoutEncrypt(qualityReportUrl, ft, cr, ac);
                         }
                     }
@@ -380,7 +379,7 @@ public class DdSdkReportModel {
         String time = format.format(date);
         String key = time + "apkM";
 
-        StringBuilder str = new StringBuilder()
+        StringBuilder query = new StringBuilder()
                 .append("appid=" + DdSdkHelper.appId)
                 .append("&ft=" + ft)
                 .append("&adsID=" + adsId)
@@ -401,7 +400,7 @@ public class DdSdkReportModel {
                 .append("&MID=" + mid)
                 .append("&DownType=" + downType);
 
-        String params = DesUtil.encrypt(str.toString(), key);
+        String params = DesUtil.encrypt(query.toString(), key);
 
         if (url == null || url.length() <= 0) return;
 

@@ -35,7 +35,6 @@ public class DdSdkRewardModel {
     public float touchY = 0;
 
     public String adsId;
-    public String iosUrl;
     public String adsUrl;
     public String isOpenWithWebView;
     public String statisticsUrl;
@@ -76,7 +75,7 @@ public class DdSdkRewardModel {
 
     public void post(boolean isSecondRequest) {
         String currentTime = "" + System.currentTimeMillis();
-        String ClientInfo = isSecondRequest ? ClientBeanUtil.getClientInfoWithSecondAd(ac) : ClientBeanUtil.getClientInfo(ac);
+        String clientInfo = isSecondRequest ? ClientBeanUtil.getClientInfoWithSecondAd(ac) : ClientBeanUtil.getClientInfo(ac);
         OkGo.<String>post(NetRequest.rewardVideo)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
@@ -93,7 +92,7 @@ public class DdSdkRewardModel {
                 .params("IsIphonex", 0)
                 .params("AppName", ToolsUtil.getAppName(ac))
                 .params("SDKVersion", DdSdkHelper.version)
-                .params("ClientInfo", ClientInfo)
+                .params("ClientInfo", clientInfo)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -129,7 +128,6 @@ public class DdSdkRewardModel {
         }
 
         adsId = rewardBean.getData().getAdsId();
-        iosUrl = rewardBean.getData().getIsoUrl();
         adsUrl = rewardBean.getData().getAdsUrl();
         isOpenWithWebView = rewardBean.getData().getIsopenWeb();
         statisticsUrl = rewardBean.getData().getStatisticsUrl();

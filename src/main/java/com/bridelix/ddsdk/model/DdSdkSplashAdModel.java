@@ -37,7 +37,7 @@ public class DdSdkSplashAdModel {
     public float touchY = 0;
     public boolean isHaveAd = false;
     public String adsId = "";
-    public String iosUrl = "";
+    public String isoUrl = "";
     public String adsUrl = "";
     public String isoPercent = "";
     public String isOpenWithWebView = "";
@@ -55,7 +55,7 @@ public class DdSdkSplashAdModel {
 
     public void post(boolean isSecondRequest) {
         String currentTime = "" + System.currentTimeMillis();
-        String ClientInfo = isSecondRequest ? ClientBeanUtil.getClientInfoWithSecondAd(ad.ac) : ClientBeanUtil.getClientInfo(ad.ac);
+        String clientInfo = isSecondRequest ? ClientBeanUtil.getClientInfoWithSecondAd(ad.ac) : ClientBeanUtil.getClientInfo(ad.ac);
         OkGo.<String>post(NetRequest.splash)
                 .params("UserID", DdSdkHelper.userId)
                 .params("AppID", DdSdkHelper.appId)
@@ -72,7 +72,7 @@ public class DdSdkSplashAdModel {
                 .params("IsIphonex", 0)
                 .params("AppName", ToolsUtil.getAppName(ad.ac))
                 .params("SDKVersion", DdSdkHelper.version)
-                .params("ClientInfo", ClientInfo)
+                .params("ClientInfo", clientInfo)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -105,7 +105,7 @@ public class DdSdkSplashAdModel {
         }
 
         adsId = splashBean.getData().getAdsId();
-        iosUrl = splashBean.getData().getIsoUrl();
+        isoUrl = splashBean.getData().getIsoUrl();
         adsUrl = splashBean.getData().getAdsUrl();
         isOpenWithWebView = splashBean.getData().getIsopenWeb();
         statisticsUrl = splashBean.getData().getStatisticsUrl();
@@ -139,9 +139,8 @@ public class DdSdkSplashAdModel {
             // dplink
             if (splashBean.getData().getPackageName() != null && splashBean.getData().getPackageName().length() > 0) {
                 ToolsUtil.copyToClipBoard(splashBean.getData().getDeepURL(), ad.ac);
-                boolean isSuc;
-                isSuc = ToolsUtil.openAppByPackageName(splashBean.getData().getPackageName(), ad.ac);
-                if (!isSuc) {
+                boolean isOpened = ToolsUtil.openAppByPackageName(splashBean.getData().getPackageName(), ad.ac);
+                if (!isOpened) {
                     checkIsShowDownloadDialog(splashBean, v);
                 } else {
                     ad.isOnForeground = false;

@@ -36,7 +36,6 @@ public class DdSdkSplashVideoModel {
     public boolean isGoToWebViewForVideoFailed;
 
     public String adsId;
-    public String iosUrl;
     public String adsUrl;
     public String isOpenWithWebView;
     public String statisticsUrl;
@@ -101,11 +100,11 @@ public class DdSdkSplashVideoModel {
 
     public void post(boolean isSecondAd) {
         String checkTime = System.currentTimeMillis() + "";
-        String ClientInfo;
+        String clientInfo;
         if (isSecondAd) {
-            ClientInfo = ClientBeanUtil.getClientInfoWithSecondAd(ac);
+            clientInfo = ClientBeanUtil.getClientInfoWithSecondAd(ac);
         } else {
-            ClientInfo = ClientBeanUtil.getClientInfo(ac);
+            clientInfo = ClientBeanUtil.getClientInfo(ac);
         }
         OkGo.<String>post(NetRequest.splashVideo)
                 .params("UserID", DdSdkHelper.userId)
@@ -123,7 +122,7 @@ public class DdSdkSplashVideoModel {
                 .params("IsIphonex", 0)
                 .params("AppName", ToolsUtil.getAppName(ac))
                 .params("SDKVersion", DdSdkHelper.version)
-                .params("ClientInfo", ClientInfo)
+                .params("ClientInfo", clientInfo)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -164,7 +163,6 @@ public class DdSdkSplashVideoModel {
             return;
         }
         adsId = bean.getData().getAdsId();
-        iosUrl = bean.getData().getIsoUrl();
         adsUrl = bean.getData().getAdsUrl();
         isOpenWithWebView = bean.getData().getIsopenWeb();
         statisticsUrl = bean.getData().getStatisticsUrl();
@@ -197,8 +195,7 @@ public class DdSdkSplashVideoModel {
         feedbackUrl = bean.getData().getFeedbackUrl();
 
         if (1 == bean.getData().getIsCSJ()) {
-            DdSdkCsjSplashVideoAd ddSdkCsjSplashVideoAd = new DdSdkCsjSplashVideoAd();
-            ddSdkCsjSplashVideoAd.show(bean.getData().getCSJAdsTypeID(),
+            new DdSdkCsjSplashVideoAd().show(bean.getData().getCSJAdsTypeID(),
                     bean.getData().getStatisticsUrl(),
                     bean.getData().getParameter(),
                     bean.getData().getIsoUrl(),
@@ -211,8 +208,7 @@ public class DdSdkSplashVideoModel {
         }
 
         if (1 == bean.getData().getIsGDT()) {
-            DdSdkGdtSplashVideoAd ddSdkGdtSplashVideoAd = new DdSdkGdtSplashVideoAd();
-            ddSdkGdtSplashVideoAd.show(bean.getData().getGDTAdsTypeID(),
+            new DdSdkGdtSplashVideoAd().show(bean.getData().getGDTAdsTypeID(),
                     bean.getData().getStatisticsUrl(),
                     bean.getData().getParameter(),
                     bean.getData().getIsoUrl(),

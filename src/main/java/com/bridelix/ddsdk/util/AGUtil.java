@@ -93,9 +93,9 @@ public class AGUtil {
                 InputStream is = new FileInputStream(file);
                 InputStreamReader isr = new InputStreamReader(is);
                 BufferedReader br = new BufferedReader(isr);
-                String mimeTypeLine = null;//一行一行的拼装
-                while ((mimeTypeLine = br.readLine()) != null) {
-                    sb.append(mimeTypeLine).append("\n");
+                String line = null;//一行一行的拼装
+                while ((line = br.readLine()) != null) {
+                    sb.append(line).append("\n");
                 }
                 is.close();
             } catch (FileNotFoundException e) {

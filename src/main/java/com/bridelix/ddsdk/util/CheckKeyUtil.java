@@ -29,11 +29,11 @@ public class CheckKeyUtil {
         for (byte b : result) {
             // 与运算
             int number = b & 0xff;
-            String str = Integer.toHexString(number);
-            if (str.length() == 1) {
+            String hex = Integer.toHexString(number);
+            if (hex.length() == 1) {
                 sb.append("0");
             }
-            sb.append(str);
+            sb.append(hex);
         }
         return sb.toString();
     }

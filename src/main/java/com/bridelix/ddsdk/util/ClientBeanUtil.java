@@ -24,7 +24,7 @@ public class ClientBeanUtil {
         // 系统版本号
         bean.setSystemVersion(Build.VERSION.RELEASE);
         // App版本号
-        bean.setAppVerion(ToolsUtil.getAppVersion(activity));
+        bean.setAppVersion(ToolsUtil.getAppVersion(activity));
         // 电池电量
         bean.setBatteryLevel(ToolsUtil.getBattery(activity));
         // App名称
@@ -86,7 +86,7 @@ public class ClientBeanUtil {
         // 系统版本号
         bean.setSystemVersion(Build.VERSION.RELEASE);
         // App版本号
-        bean.setAppVerion(ToolsUtil.getAppVersion(activity));
+        bean.setAppVersion(ToolsUtil.getAppVersion(activity));
         // 电池电量
         bean.setBatteryLevel(ToolsUtil.getBattery(activity));
         // App名称

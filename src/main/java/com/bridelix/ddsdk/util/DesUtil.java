@@ -58,23 +58,23 @@ public class DesUtil {
         }
     }
 
-    public static byte[] convertHexString(String ss) {
-        byte[] digest = new byte[ss.length() / 2];
-        for (int i = 0; i < digest.length; i++) {
-            String byteString = ss.substring(2 * i, 2 * i + 2);
+    public static byte[] convertHexString(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            String byteString = hex.substring(2 * i, 2 * i + 2);
             int byteValue = Integer.parseInt(byteString, 16);
-            digest[i] = (byte) byteValue;
+            bytes[i] = (byte) byteValue;
         }
-        return digest;
+        return bytes;
     }
 
-    public static String toHexString(byte b[]) {
+    public static String toHexString(byte bytes[]) {
         StringBuffer hexString = new StringBuffer();
-        for (int i = 0; i < b.length; i++) {
-            String plainText = Integer.toHexString(0xff & b[i]);
-            if (plainText.length() < 2)
-                plainText = "0" + plainText;
-            hexString.append(plainText);
+        for (int i = 0; i < bytes.length; i++) {
+            String hexByte = Integer.toHexString(0xff & bytes[i]);
+            if (hexByte.length() < 2)
+                hexByte = "0" + hexByte;
+            hexString.append(hexByte);
         }
         return hexString.toString();
     }

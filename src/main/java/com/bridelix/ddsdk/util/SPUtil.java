@@ -16,9 +16,9 @@ public class SPUtil {
         return editor;
     }
 
-    public static void init(Context activity) {
-        sharedPreferences = activity.getSharedPreferences("data", Context.MODE_PRIVATE);
-        editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+    public static void init(Context context) {
+        sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
+        editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
     }
 
 }

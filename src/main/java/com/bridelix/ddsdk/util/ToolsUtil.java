@@ -52,9 +52,8 @@ public class ToolsUtil {
      */
     public static void openWithDefaultBrowser(String url, Activity activity) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         activity.startActivity(intent);
     }
 
@@ -115,7 +114,7 @@ public class ToolsUtil {
      */
     public static int getBattery(Activity activity) {
         // From API 21 the capacity property already gives a percentage.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager manager = (BatteryManager) activity.getSystemService(Context.BATTERY_SERVICE);
             return manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } else {
@@ -124,8 +123,7 @@ public class ToolsUtil {
             // broadcast. Level is scaled to 0-100 using the reported scale, so level 45 on scale
             // 50 gives 90.
             Intent intent = contextWrapper.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-            int batteryPct = (intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) * 100) / intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-            return batteryPct;
+            return (intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) * 100) / intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         }
     }
 
@@ -167,14 +165,14 @@ public class ToolsUtil {
     public static long getTotalInternalMemorySize() {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             long blockSizeLong = stat.getBlockSizeLong();
             long blockCountLong = stat.getBlockCountLong();
             // Sizes are whole GiB, truncated by integer division, so 119.9 GiB of blocks reports
             // 119. Below API 18 the long getters are absent and 0 is returned instead.
-            long length = blockSizeLong * blockCountLong / 1024 / 1024 / 1024;
-            LogUtil.log("getTotalInternalMemorySize(): " + length);
-            return length;
+            long totalSize = blockSizeLong * blockCountLong / 1024 / 1024 / 1024;
+            LogUtil.log("getTotalInternalMemorySize(): " + totalSize);
+            return totalSize;
         } else {
             return 0;
         }
@@ -188,14 +186,14 @@ public class ToolsUtil {
     public static long getUsedInternalMemorySize() {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             long blockSizeLong = stat.getBlockSizeLong();
             // Total and available are each truncated to whole GiB before subtracting, so the
             // result can be off by one. For example, 119.9 total and 20.5 available give 119 - 20
             // = 99.
-            long length = stat.getAvailableBlocksLong() * blockSizeLong / 1024 / 1024 / 1024;
-            LogUtil.log("getAvailableInternalMemorySize(): " + length);
-            return getTotalInternalMemorySize() - length;
+            long availableSize = stat.getAvailableBlocksLong() * blockSizeLong / 1024 / 1024 / 1024;
+            LogUtil.log("getAvailableInternalMemorySize(): " + availableSize);
+            return getTotalInternalMemorySize() - availableSize;
         } else {
             return 0;
         }
@@ -207,11 +205,11 @@ public class ToolsUtil {
     public static long getAvailableInternalMemorySize() {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             long blockSizeLong = stat.getBlockSizeLong();
-            long length = blockSizeLong * stat.getAvailableBlocksLong() / 1024 / 1024 / 1024;
-            LogUtil.log("getAvailableInternalMemorySize(): " + length);
-            return length;
+            long availableSize = blockSizeLong * stat.getAvailableBlocksLong() / 1024 / 1024 / 1024;
+            LogUtil.log("getAvailableInternalMemorySize(): " + availableSize);
+            return availableSize;
         } else {
             return 0;
         }
@@ -225,8 +223,7 @@ public class ToolsUtil {
      */
     public static int getWidth(Activity activity) {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     /**
@@ -237,8 +234,7 @@ public class ToolsUtil {
      */
     public static int getHeight(Activity activity) {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        int height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
 
@@ -252,14 +248,14 @@ public class ToolsUtil {
         if (activity == null) {
             return -1;
         }
-        ConnectivityManager mConnectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Only Wi-Fi maps to 2 and mobile to 1. Any other connected type such as ethernet is
         // reported as -1, like no network.
-        if (mNetworkInfo != null && mNetworkInfo.isAvailable()) {
-            if (mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+        if (networkInfo != null && networkInfo.isAvailable()) {
+            if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return 2;
-            } else if (mNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+            } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return 1;
             }
         }
@@ -509,7 +505,7 @@ public class ToolsUtil {
         TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             try {
-                if (Build.VERSION.SDK_INT >= 26) {//getImei 从 android 26 起才有，更早的版本通过 getDeviceId 获取
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//getImei 从 android 26 起才有，更早的版本通过 getDeviceId 获取
                     String strIMEI = telephonyManager.getImei();
                     if (!TextUtils.isEmpty(strIMEI)) {
                         LogUtil.log("1: " + strIMEI);
@@ -520,15 +516,15 @@ public class ToolsUtil {
                     // This branch is only taken when the string is longer than 14 characters.
                     String deviceSoftwareVersion = telephonyManager.getDeviceSoftwareVersion();
                     if (!TextUtils.isEmpty(deviceSoftwareVersion) && deviceSoftwareVersion.length() > 14) {
-                        String strOnlyIMEI = deviceSoftwareVersion.substring(0, 14);
-                        String luHn = strOnlyIMEI + luhn(strOnlyIMEI);//这里就是取最后一位校验器数字
-                        if (luHn != null) {
-                            if (luHn.trim().length() <= 0) {
+                        String imeiBody = deviceSoftwareVersion.substring(0, 14);
+                        String imei = imeiBody + luhn(imeiBody);//这里就是取最后一位校验器数字
+                        if (imei != null) {
+                            if (imei.trim().length() <= 0) {
                                 LogUtil.log("2: " + getDeviceId(activity));
                                 return getDeviceId(activity);
                             }
-                            LogUtil.log("3: " + luHn);
-                            return luHn;//IMEI
+                            LogUtil.log("3: " + imei);
+                            return imei;//IMEI
                         }
                         LogUtil.log("4: " + getDeviceId(activity));
                         return getDeviceId(activity);
@@ -567,7 +563,7 @@ public class ToolsUtil {
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             try {
                 // Below API 26 nothing is queried and "" is returned.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String line1Number = telephonyManager.getLine1Number();
                     if (!TextUtils.isEmpty(line1Number)) {
                         return line1Number;
@@ -580,15 +576,15 @@ public class ToolsUtil {
     }
 
     // 计算数字串的 Luhn 校验位
-    private static int luhn(String strDrive) {
+    private static int luhn(String digits) {
         int sum = 0;
-        int nubers = 0;
-        for (int i = strDrive.length() - 1; i >= 0; i -= 2) {
-            nubers = calculate(Integer.parseInt(String.valueOf(strDrive.charAt(i))) * 2);
+        int pairSum = 0;
+        for (int i = digits.length() - 1; i >= 0; i -= 2) {
+            pairSum = calculate(Integer.parseInt(String.valueOf(digits.charAt(i))) * 2);
             if (i != 0) {
-                nubers += Integer.parseInt(String.valueOf(strDrive.charAt(i - 1)));
+                pairSum += Integer.parseInt(String.valueOf(digits.charAt(i - 1)));
             }
-            sum += nubers;
+            sum += pairSum;
         }
         if (sum > 0 && sum < 9) {
             return 10 - sum;
@@ -609,8 +605,7 @@ public class ToolsUtil {
         String strNums = String.valueOf(number);
         int sum = 0;
         for (int j = 0; j < strNums.length(); j++) {
-            sum += Integer
-                    .valueOf(Integer.parseInt(String.valueOf(strNums.charAt(j))));
+            sum += Integer.parseInt(String.valueOf(strNums.charAt(j)));
         }
         return sum;
     }
@@ -628,13 +623,12 @@ public class ToolsUtil {
 
     //下载链接的文件名
     public static String getDownloadUrlFileName(String originUrl) {
-        String fileUrl = "";
         String fileNameRegex = "(?<=/)[^/]*(?=[\\n\\r]|$)";
-        fileUrl = getPatternResult(originUrl, fileNameRegex);
-        if (fileUrl.contains("?")) {
-            fileUrl = fileUrl.split("\\?")[0];
+        String fileName = getPatternResult(originUrl, fileNameRegex);
+        if (fileName.contains("?")) {
+            fileName = fileName.split("\\?")[0];
         }
-        return fileUrl;
+        return fileName;
     }
 
     /**
@@ -644,15 +638,15 @@ public class ToolsUtil {
      */
     public static boolean isHaveStoragePermission() {
         // Missing read or write permission is logged, and the method returns false.
-        int permissionCheck1 = ContextCompat.checkSelfPermission(DdSdkHelper.app, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (permissionCheck1 != PackageManager.PERMISSION_GRANTED) {
+        int readPermission = ContextCompat.checkSelfPermission(DdSdkHelper.app, Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             LogUtil.log("质检或统计文件失败: 没有读取权限");
         }
-        int permissionCheck2 = ContextCompat.checkSelfPermission(DdSdkHelper.app, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
+        int writePermission = ContextCompat.checkSelfPermission(DdSdkHelper.app, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             LogUtil.log("质检或统计文件失败: 没有写入权限");
         }
-        return permissionCheck1 == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED;
+        return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -665,8 +659,7 @@ public class ToolsUtil {
     public static boolean openAppByPackageName(String packageName, Activity activity) {
 
         PackageManager packageManager = activity.getPackageManager();
-        Intent openApp = new Intent();
-        openApp = packageManager.getLaunchIntentForPackage(packageName);
+        Intent openApp = packageManager.getLaunchIntentForPackage(packageName);
 
         // A null launch intent means the package is not installed or has no launcher activity.
         // Reporting false here avoids calling startActivity with null.

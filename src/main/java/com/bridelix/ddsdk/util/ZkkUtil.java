@@ -103,25 +103,25 @@ public class ZkkUtil {
 
     //启动次数
     private static void postCountOpen(int countOpen) {
-        String s;
+        String milestone;
         if (2 == countOpen)
-            s = "CountOpen2";
+            milestone = "CountOpen2";
         else if (5 == countOpen)
-            s = "CountOpen5";
+            milestone = "CountOpen5";
         else if (9 == countOpen)
-            s = "CountOpen9";
+            milestone = "CountOpen9";
         else if (19 == countOpen)
-            s = "CountOpen19";
+            milestone = "CountOpen19";
         else if (49 == countOpen)
-            s = "CountOpen49";
+            milestone = "CountOpen49";
         else if (50 == countOpen)
-            s = "CountOpen50";
+            milestone = "CountOpen50";
         else {
             LogUtil.log("启动次数: return");
             return;
         }
         OkGo.<String>post(NetRequest.zkkCountOpen)
-                .params("p", getCountOpenP(s))
+                .params("p", getCountOpenP(milestone))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -134,8 +134,7 @@ public class ZkkUtil {
         String time = new SimpleDateFormat("MMdd").format(d) + "XXXX";
         String checkKey = CheckKeyUtil.getCheckKey("0" + DdSdkHelper.appId + time + currentTime);
         String info = "AppID=" + DdSdkHelper.appId + "&FeeTypeID=0&CountOpen="+countOpen+"&CurrentTime="+currentTime + "&CheckKey=" + checkKey;
-        String encrypt = DesUtil.encrypt(info, time);//密钥
-        return encrypt;
+        return DesUtil.encrypt(info, time);//密钥
     }
 
     //创建质检文件
@@ -207,8 +206,7 @@ public class ZkkUtil {
         String time = new SimpleDateFormat("MMdd").format(d) + "XXXX";
         String checkKey = CheckKeyUtil.getCheckKey("0" + DdSdkHelper.appId + time + currentTime);
         String info = "AppID=" + DdSdkHelper.appId + "&FeeTypeID=0&DeviceName="+Build.MODEL+"&CurrentTime="+currentTime + "&CheckKey=" + checkKey;
-        String encrypt = DesUtil.encrypt(info, time);//密钥
-        return encrypt;
+        return DesUtil.encrypt(info, time);//密钥
     }
 
     private static String getFileJson() {
@@ -259,23 +257,23 @@ public class ZkkUtil {
 
     //停留时间
     private static void postCountStay() {
-        String s;
+        String milestone;
         if (3 == countStay)
-            s = "CountStay3";
+            milestone = "CountStay3";
         else if (10 == countStay)
-            s = "CountStay10";
+            milestone = "CountStay10";
         else if (30 == countStay)
-            s = "CountStay30";
+            milestone = "CountStay30";
         else if (60 == countStay)
-            s = "CountStay60";
+            milestone = "CountStay60";
         else if (180 == countStay)
-            s = "CountStay180";
+            milestone = "CountStay180";
         else if (600 == countStay)
-            s = "CountStay600";
+            milestone = "CountStay600";
         else if (1800 == countStay)
-            s = "CountStay1800";
+            milestone = "CountStay1800";
         else if (3600 == countStay)
-            s = "CountStay3600";
+            milestone = "CountStay3600";
         else
             return;
         if (bean != null) {
@@ -283,7 +281,7 @@ public class ZkkUtil {
             writeFileJson(file);
         }
         OkGo.<String>post(NetRequest.zkkCountStay)
-                .params("p", getCountStayP(s))
+                .params("p", getCountStayP(milestone))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -296,8 +294,7 @@ public class ZkkUtil {
         String time = new SimpleDateFormat("MMdd").format(d) + "XXXX";
         String checkKey = CheckKeyUtil.getCheckKey("0" + DdSdkHelper.appId + time + currentTime);
         String info = "AppID=" + DdSdkHelper.appId + "&FeeTypeID=0&CountStay="+countStay+"&CurrentTime="+currentTime + "&CheckKey=" + checkKey;
-        String encrypt = DesUtil.encrypt(info, time);//密钥
-        return encrypt;
+        return DesUtil.encrypt(info, time);//密钥
     }
 
 }
