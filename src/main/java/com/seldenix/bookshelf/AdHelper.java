@@ -74,7 +74,7 @@ public class AdHelper {
                     }
 
                     @Override
-                    public void error(String s) {
+                    public void error(String message) {
                     }
                 });
             } else if (type.equals(AD_TYPE_YLH)) {
@@ -110,7 +110,7 @@ public class AdHelper {
                                 }
 
                                 @Override
-                                public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+                                public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
 
                                 }
 
@@ -200,12 +200,12 @@ public class AdHelper {
     }
 
     /**
-     * tp is a percent chance of "1". With tp "30", nextInt(100) gives 0..99, so the result is "1"
-     * for 0..29 (30 of 100 cases), else "2". 100 or more always gives "1", and 0 or less always
-     * gives "2". Non-numeric tp throws.
+     * percent is a percent chance of "1". With percent "30", nextInt(100) gives 0..99, so the
+     * result is "1" for 0..29 (30 of 100 cases), else "2". 100 or more always gives "1", and 0 or
+     * less always gives "2". Non-numeric percent throws.
      */
-    public String randType(String tp) {
-        return Integer.parseInt(tp) > (new Random().nextInt(100)) ? AD_TYPE_CSJ : AD_TYPE_YLH;
+    public String randType(String percent) {
+        return Integer.parseInt(percent) > new Random().nextInt(100) ? AD_TYPE_CSJ : AD_TYPE_YLH;
     }
 
     /**
@@ -213,9 +213,9 @@ public class AdHelper {
      * to randType as a percentage.
      */
     public String getADType() {
-        String tp = MApplication.getConfigPreferences().getString("ADType", "");
-        return (tp.equals(AD_TYPE_CSJ) || tp.equals(AD_TYPE_YLH) || tp.equals("0") || tp.equals("")) ? tp :
-                randType(tp);
+        String adType = MApplication.getConfigPreferences().getString("ADType", "");
+        return (adType.equals(AD_TYPE_CSJ) || adType.equals(AD_TYPE_YLH) || adType.equals("0") || adType.equals("")) ? adType :
+                randType(adType);
     }
 
     /**
@@ -254,7 +254,7 @@ public class AdHelper {
                     }
 
                     @Override
-                    public void error(String s) {
+                    public void error(String message) {
                     }
 
                     @Override
@@ -332,15 +332,14 @@ public class AdHelper {
     /**
      * Writes key "AdType", which getFlowViews and getRewardView read through getAdType.
      */
-    public void setAdType(String typ) {
-        MApplication.getConfigPreferences().edit().putString("AdType", typ).apply();
+    public void setAdType(String type) {
+        MApplication.getConfigPreferences().edit().putString("AdType", type).apply();
     }
 
     /**
      * Empty when never set, which matches neither type, so no ad loads.
      */
     public String getAdType() {
-        String tp = MApplication.getConfigPreferences().getString("AdType", "");
-        return tp;
+        return MApplication.getConfigPreferences().getString("AdType", "");
     }
 }

@@ -8,14 +8,14 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class DbHelper {
     private static final String DB_NAME = "bookshelf.db";
-    private static SQLiteDatabase daoSession;
+    private static SQLiteDatabase database;
 
     /**
      * The first call opens the database on the application context; later calls return the same
      * session.
      */
     public static synchronized SQLiteDatabase getDaoSession() {
-        if (daoSession == null) {
+        if (database == null) {
             SQLiteOpenHelper helper = new SQLiteOpenHelper(MApplication.getInstance(), DB_NAME, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
@@ -25,8 +25,8 @@ public class DbHelper {
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                 }
             };
-            daoSession = helper.getWritableDatabase();
+            database = helper.getWritableDatabase();
         }
-        return daoSession;
+        return database;
     }
 }

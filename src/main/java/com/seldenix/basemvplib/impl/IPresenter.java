@@ -8,7 +8,7 @@ public interface IPresenter {
     /**
      * A presenter is bound to one view between attachView and detachView.
      */
-    void attachView(IView mView);
+    void attachView(IView view);
 
     void detachView();
 }

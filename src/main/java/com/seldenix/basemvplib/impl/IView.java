@@ -12,7 +12,7 @@ public interface IView {
     /**
      * Takes a string resource id rather than the text itself.
      */
-    void toast(int info);
+    void toast(int resId);
 
     Context getContext();
 }

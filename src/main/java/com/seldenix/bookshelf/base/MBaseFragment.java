@@ -52,9 +52,9 @@ public abstract class MBaseFragment<T extends IPresenter> extends BaseFragment<T
     }
 
     @Override
-    public void toast(int info) {
-        // info is a string resource id and is resolved before showing.
-        Toast.makeText(getActivity(), getString(info), Toast.LENGTH_SHORT).show();
+    public void toast(int resId) {
+        // resId is a string resource id and is resolved before showing.
+        Toast.makeText(getActivity(), getString(resId), Toast.LENGTH_SHORT).show();
     }
 
     protected abstract T initInjector();

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.seldenix.basemvplib.impl.IPresenter;
 import com.seldenix.bookshelf.AdHelper;
+import com.seldenix.bookshelf.BuildConfig;
 import com.seldenix.bookshelf.DbHelper;
 import com.seldenix.bookshelf.R;
 import com.seldenix.bookshelf.base.MBaseActivity;
@@ -38,11 +39,11 @@ public class WelcomeActivity extends MBaseActivity<IPresenter> {
         super.onCreate(savedInstanceState);
         // Pre-init only; the full init is scheduled below on a single-thread executor using the
         // application context, so the delayed task does not hold this activity.
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "qudao3");
+        UMConfigure.preInit(this, BuildConfig.KEY_UM, BuildConfig.APP_CHANNEL);
         ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
         final Context applicationContext = getApplicationContext();
         // Full analytics init is deferred by five seconds
-        executor.schedule(() -> UMConfigure.init(applicationContext, "YOUR_UMENG_APP_KEY", "qudao3",
+        executor.schedule(() -> UMConfigure.init(applicationContext, BuildConfig.KEY_UM, BuildConfig.APP_CHANNEL,
                 UMConfigure.DEVICE_TYPE_PHONE, ""), 5, TimeUnit.SECONDS);
         // The scheduled init still runs; the thread ends after it
         executor.shutdown();
@@ -108,7 +109,7 @@ public class WelcomeActivity extends MBaseActivity<IPresenter> {
             String adType = new AdHelper().getAdType();
             // Type "1" needs the SDK initialised; any other type, or "1" without init, falls back
             // to the fade path.
-            if (adType.equals("1") && DdSdkHelper.isInit) {
+            if (adType.equals(AdHelper.AD_TYPE_CSJ) && DdSdkHelper.isInit) {
                 DdSdkSplashAd sdkSplashAd = new DdSdkSplashAd();
                 sdkSplashAd.show(frameLayout, this, new DdSdkSplashAd.CountdownCallback() {
                     @Override
@@ -133,7 +134,7 @@ public class WelcomeActivity extends MBaseActivity<IPresenter> {
                         toActivity();
                     }
                 });
-            } else if (adType.equals("2")) {
+            } else if (adType.equals(AdHelper.AD_TYPE_YLH)) {
                 SplashAD splashAD = new SplashAD(this, "YOUR_GDT_SPLASH_POS_ID", new SplashADListener() {
                     @Override
                     public void onADDismissed() {
@@ -156,7 +157,7 @@ public class WelcomeActivity extends MBaseActivity<IPresenter> {
                     }
 
                     @Override
-                    public void onADTick(long l) {
+                    public void onADTick(long millisUntilFinished) {
 
                     }
 
@@ -166,7 +167,7 @@ public class WelcomeActivity extends MBaseActivity<IPresenter> {
                     }
 
                     @Override
-                    public void onADLoaded(long l) {
+                    public void onADLoaded(long expireTimestamp) {
 
                     }
 
